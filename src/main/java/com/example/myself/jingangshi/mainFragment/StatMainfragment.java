@@ -19,7 +19,7 @@ import com.example.myself.jingangshi.ProjectApp;
 import com.example.myself.jingangshi.R;
 import com.example.myself.jingangshi.base.BaseFragment;
 import com.example.myself.jingangshi.level.PermissionCenter;
-import com.example.myself.jingangshi.tongji.TongjiWebActivity;
+import com.example.myself.jingangshi.ditu.EchartWebActivity;
 import com.example.myself.jingangshi.tongji.TongjiqyActivity;
 import com.example.myself.jingangshi.tongji.TongjixmActivity;
 import com.example.myself.jingangshi.tongji.TongjizonglanActivity2;
@@ -132,7 +132,7 @@ public class StatMainfragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.tl_ln_web:
                 ProjectApp.getInstance().setTabPosition(3);
-                startActivity(TongjiWebActivity.class, !isNeedLogin);
+                startActivity(EchartWebActivity.class, !isNeedLogin);
                 break;
             case R.id.tl_ln_xm:
                 ProjectApp.getInstance().setTabPosition(3);

@@ -906,7 +906,7 @@ public class TongjizonglanActivity2 extends AppCompatActivity implements View.On
      */
     private void chushizhi() {
         //获取默认时间周期
-        Map<String, String> defaultTJZQ = TJZQUtils.getDefaultTJZQ();
+        Map<String, Object> defaultTJZQ = TJZQUtils.getDefaultTJZQ();
         jieshouevent = new ShaixuanEvent("",
                 "", "", defaultTJZQ.get("startYearOfMS") + "-"
                 + defaultTJZQ.get("startMonthOfMS"),
@@ -957,7 +957,7 @@ public class TongjizonglanActivity2 extends AppCompatActivity implements View.On
         cj_3.setChecked(true);
         gy_4.setChecked(true);
         cj_4.setChecked(true);
-        Map<String, String> defaultTJZQ = TJZQUtils.getDefaultTJZQ();
+        Map<String, Object> defaultTJZQ = TJZQUtils.getDefaultTJZQ();
         jieshouevent = new ShaixuanEvent("",
                 "", "", defaultTJZQ.get("startYearOfMS") + "-"
                 + defaultTJZQ.get("startMonthOfMS"),

@@ -1,0 +1,15 @@
+package com.example.myself.jingangshi.adapter;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Same single-select string list as ListDropDownAdapter.
+ */
+public class ListDropDownAdapter7 extends ListDropDownAdapter {
+
+    public ListDropDownAdapter7(Context context, List<String> list) {
+        super(context, list);
+    }
+}

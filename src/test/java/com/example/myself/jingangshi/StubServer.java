@@ -1,0 +1,52 @@
+package com.example.myself.jingangshi;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the backend's stand-in (stubs/server/server.py) on a free local port, points the app at
+ * it, and waits for answers that come back over the network.
+ */
+public final class StubServer {
+    private static Process process;
+
+    private StubServer() {
+    }
+
+    /** Starts a fresh server (fresh data) and sets the address the app reads when it starts. */
+    public static void start() throws Exception {
+        stop();
+        process = new ProcessBuilder("python3", new File("stubs/server/server.py").getAbsolutePath(), "--port", "0")
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        String line = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8")).readLine();
+        System.setProperty("jingangshi.base_url", "http://127.0.0.1:" + line.substring("listening on ".length()) + "/");
+    }
+
+    public static void stop() {
+        if (process != null) {
+            process.destroy();
+            process = null;
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+}

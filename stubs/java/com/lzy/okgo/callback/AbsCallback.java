@@ -1,0 +1,24 @@
+/* Stand-in for OkGo's AbsCallback (com.lzy.okgo.callback), not served by any reachable registry: a
+ * Callback whose start/finish hooks do nothing and whose error hook logs the exception. */
+package com.lzy.okgo.callback;
+
+import android.util.Log;
+
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public abstract class AbsCallback<T> implements Callback<T> {
+
+    @Override
+    public void onStart(Request<T, ? extends Request> request) {
+    }
+
+    @Override
+    public void onError(Response<T> response) {
+        Log.w("OkGo", "request failed", response.getException());
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}
