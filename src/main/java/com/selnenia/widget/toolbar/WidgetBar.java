@@ -30,7 +30,7 @@ public class WidgetBar extends RelativeLayout {
         mNavigation = new ImageView(context);
         mNavigation.setScaleType(ImageView.ScaleType.CENTER);
         mNavigation.setVisibility(GONE);
-        LayoutParams navParams = new LayoutParams(dp(48), LayoutParams.MATCH_PARENT);
+        LayoutParams navParams = new LayoutParams(dp(48), dp(48));
         navParams.addRule(ALIGN_PARENT_LEFT);
         navParams.addRule(CENTER_VERTICAL);
         addView(mNavigation, navParams);
@@ -50,7 +50,7 @@ public class WidgetBar extends RelativeLayout {
         mSecondMenu = menuView(context);
         menus.addView(mMenu);
         menus.addView(mSecondMenu);
-        LayoutParams menuParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams menuParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         menuParams.addRule(ALIGN_PARENT_RIGHT);
         menuParams.addRule(CENTER_VERTICAL);
         addView(menus, menuParams);

@@ -162,7 +162,7 @@ public class AppCacheRulesTest {
         assertEquals("合肥市", AppCache.getCurrentCityName());
         String data = new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8);
         String updated = JSONObject.parseObject(data).getJSONObject("cities").getJSONObject("340100").getString("updated");
-        assertEquals(updated, AppCache.getShowTime(AppCache.dataVersion));
+        assertEquals(StubServer.dataDate(updated), AppCache.getShowTime(AppCache.dataVersion));
         assertEquals(Arrays.asList("蜀山区", "包河区", "庐阳区", "瑶海区"), names(AppCache.mQxbean));
     }
 

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class StubServer {
     private static Process process;
+    private static int shift;
 
     private StubServer() {
     }
@@ -24,8 +25,9 @@ public final class StubServer {
         stop();
         process = new ProcessBuilder("python3", new File("stubs/server/server.py").getAbsolutePath(), "--port", "0")
                 .redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        String line = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8")).readLine();
-        System.setProperty("jingangshi.base_url", "http://127.0.0.1:" + line.substring("listening on ".length()) + "/");
+        String[] line = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8")).readLine().split(" ");
+        System.setProperty("jingangshi.base_url", "http://127.0.0.1:" + line[2] + "/");
+        shift = Integer.parseInt(line[4]);
     }
 
     public static void stop() {
@@ -33,6 +35,11 @@ public final class StubServer {
             process.destroy();
             process = null;
         }
+    }
+
+    /** A date of stubs/server/data.json as the server serves it (moved up to today by whole months). */
+    public static String dataDate(String date) {
+        return java.time.LocalDate.parse(date).plusMonths(shift).toString();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
