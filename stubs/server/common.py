@@ -25,18 +25,17 @@ class Raw:
         self.body, self.content_type, self.status, self.headers = body, content_type, status, headers or {}
 
 
-SHIFT = [0]  # whole months that move every date of the data file up to today (set by shift_to_today)
+SHIFT = [0]  # days that move every date of the data file up to today (set by shift_to_today)
 
 
-def shift_to_today(newest):
-    """Moves the data's dates by whole months so that its newest date lies in the last month before
-    today: the screens ask for windows that end today, and the data file would otherwise age."""
-    newest, today = datetime.strptime(newest, "%Y-%m-%d").date(), date.today()
-    SHIFT[0] = max(0, (today.year - newest.year) * 12 + today.month - newest.month - (today.day < newest.day))
+def shift_to_today(written):
+    """Moves the data's dates forward by the days since the data file was written: the screens ask
+    for windows that end today, and the data would otherwise age."""
+    SHIFT[0] = max(0, (date.today() - datetime.strptime(written, "%Y-%m-%d").date()).days)
 
 
 def day(text):
-    return add_months(datetime.strptime(text, "%Y-%m-%d").date(), SHIFT[0])
+    return datetime.strptime(text, "%Y-%m-%d").date() + timedelta(days=SHIFT[0])
 
 
 def millis(d):

@@ -14,7 +14,7 @@ Python 3 standard library only. It serves the endpoints the app calls from its o
 
     python3 stubs/server/server.py [--port N] [--data FILE]
 
-Prints "listening on PORT shift N" once it is ready (port 0 picks a free one; N: the months by which
+Prints "listening on PORT shift N" once it is ready (port 0 picks a free one; N: the days by which
 the data's dates were moved up to today).
 """
 import argparse
@@ -236,7 +236,7 @@ def main():
         DATA.update(json.load(f))
     for user in DATA["users"]:
         user["pwMd5"] = md5(user.pop("password"))
-    common.shift_to_today(max(c["updated"] for c in DATA["cities"].values()))
+    common.shift_to_today(DATA["written"])
     model.build()
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print("listening on %d shift %d" % (server.server_address[1], common.SHIFT[0]), flush=True)

@@ -14,9 +14,11 @@ import com.example.myself.jingangshi.mainFragment.ProListFragment;
 import com.example.myself.jingangshi.mainFragment.StatMainfragment;
 import com.example.myself.jingangshi.mainFragment.TwomodelFragment;
 import com.example.myself.jingangshi.tuisonghistory.TongzhiFragmentAdapter;
+import com.example.myself.jingangshi.utils.GPSUtils;
 import com.example.myself.jingangshi.utils.ViewPagerSlide;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The five tabs: 0 projects, 1 land, 2 home (list and map), 3 statistics, 4 me.
@@ -55,6 +57,8 @@ public class MainActivity extends AppCompatActivity {
             tabLayout.getTabAt(i).setText(TITLES[i]);
         }
         showChosen(getIntent());
+        // Locates once: home and map centre on the fix when it lies in the current city (AppCache.selfGPSBean).
+        GPSUtils.getInstance().gspSelf(AppCache.selfGPSBean, 5000, this);
     }
 
     @Override
@@ -80,13 +84,21 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FragmentBackHandler && fragment.isVisible() && fragment.getUserVisibleHint()
-                    && ((FragmentBackHandler) fragment).onBackPressed()) {
-                return;
+        if (!offerBack(getSupportFragmentManager().getFragments())) {
+            super.onBackPressed();
+        }
+    }
+
+    /** Offers the back key to the shown fragments, the pages inside a shown page (home / map) too. */
+    private boolean offerBack(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            if (fragment.isVisible() && fragment.getUserVisibleHint()
+                    && ((fragment instanceof FragmentBackHandler && ((FragmentBackHandler) fragment).onBackPressed())
+                    || offerBack(fragment.getChildFragmentManager().getFragments()))) {
+                return true;
             }
         }
-        super.onBackPressed();
+        return false;
     }
 
     @Override

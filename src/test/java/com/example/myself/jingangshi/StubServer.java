@@ -37,9 +37,9 @@ public final class StubServer {
         }
     }
 
-    /** A date of stubs/server/data.json as the server serves it (moved up to today by whole months). */
+    /** A date of stubs/server/data.json as the server serves it (moved up to today by the days since it was written). */
     public static String dataDate(String date) {
-        return java.time.LocalDate.parse(date).plusMonths(shift).toString();
+        return java.time.LocalDate.parse(date).plusDays(shift).toString();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

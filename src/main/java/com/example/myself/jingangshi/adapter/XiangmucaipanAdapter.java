@@ -70,6 +70,19 @@ public class XiangmucaipanAdapter extends RecyclerView.Adapter<XiangmucaipanAdap
                 }
             }
         });
+        // A tap on the name or the brief goes through the row's listener first, which arms them,
+        // and then on to the listener it armed.
+        View.OnClickListener armFirst = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onItemClick(holder.itemView, position);
+                    v.performClick();
+                }
+            }
+        };
+        holder.xmcp_name_xiangmuqx.setOnClickListener(armFirst);
+        holder.xiangmu_cpjj.setOnClickListener(armFirst);
         // getCpsj is taken as epoch milliseconds. "yyyy-MM-d" pads the month but not the day, so
         // single-digit days print as one digit.
         Date date = new Date(list.get(position).getCpsj());

@@ -155,9 +155,9 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
     private HomezxtpAdapter mAdapter2;
     private XiangmucaipanAdapter xiangmucaipanAdapter;
     private XiangmuDetailsAdapter xiangmuDetailsAdapter;
-    private List<QXBean> getquyu;
-    private List<BKBean> getquyubankuai;
-    private List<WBKBean> getquyuweibankuai;
+    private List<QXBean> getquyu = new ArrayList<>();
+    private List<BKBean> getquyubankuai = new ArrayList<>();
+    private List<WBKBean> getquyuweibankuai = new ArrayList<>();
     private TudiDetailsListhomeAdapter tudiDetailsAdapterr;
     private List<TotalfujinBean.RowsBean> all_tudi = new ArrayList<>();
     private List<ToatalwuBean.RowsBean> rows;
@@ -253,8 +253,8 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
             public void onItemClick(View view, int pos) {
                 CaipanBean.RowsBean tongjirows =  xiangmucaipanAdapter.getItem(pos);
                 TextView xmcp_name_xiangmu= (TextView) view.findViewById(R.id.xmcp_name_xiangmuqx);
-                // These child listeners are set only inside the row click. So the name and summary
-                // area get them only after that row has been clicked once.
+                // These child listeners are set inside the row click. A first tap on the name or the
+                // summary area reaches them too: the adapter passes it through the row click.
                 xmcp_name_xiangmu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -606,9 +606,11 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
 
 
     private void loadyuzhen() {
-        // Both lists are cleared before the request, so a response only adds to empty lists.
+        // Both lists are cleared and paging starts again before the request, so a response only
+        // adds to empty lists.
         rowsXianzhi.clear();
         rowsXianzhiall.clear();
+        page=1;
         //30天前的时间
         String loupancaipanStarttime = getshijian(30);
         //当前的时间
@@ -642,9 +644,9 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
                                 }
                             }
                                 Log.e("DAXIAO",""+rows.size());
-                              // With more than five rows, the first five are shown and the "more"
-                              // button is made visible.
-                              if (rows.size()>5){
+                              // With more than five projects (the summary row aside), the first
+                              // five are shown and the "more" button is made visible.
+                              if (rows.size()>6){
                                   yz_more.setVisibility(View.VISIBLE);
                                   for (int i = 0; i < 5; i++) {
                                       YuzhenBean.RowsBean rowsBean = rows.get(i);
@@ -652,8 +654,9 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
                                   }
                                   xiangmuyuzhenAdapter.setList(rowsXianzhi);
                               }else{
-                                  // With five rows or fewer the last row is left out here too. So
-                                  // 5 rows show 4, and a single row shows nothing.
+                                  // Otherwise every project is shown: the last row, the summary, is
+                                  // left out here too.
+                                  yz_more.setVisibility(View.GONE);
                                   for (int i = 0; i < rows.size()-1; i++) {
                                       YuzhenBean.RowsBean rowsBean = rows.get(i);
                                       rowsXianzhi.add(rowsBean);
@@ -695,11 +698,12 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
                             public void onClick(View v) {
                                 yz_more.setVisibility(View.VISIBLE);
                                 yz_less.setVisibility(View.GONE);
-                                // Collapsing goes back to page 1 and shows the first five entries
-                                // of rowsXianzhiall.
+                                // Collapsing goes back to page 1: the shown list holds the first
+                                // five entries of rowsXianzhiall again.
                                 page=1;
                                 rowsXianzhi.clear();
-                                xiangmuyuzhenAdapter.setList(rowsXianzhiall.subList(0,5));
+                                rowsXianzhi.addAll(rowsXianzhiall.subList(0,5));
+                                xiangmuyuzhenAdapter.setList(rowsXianzhi);
                             }
                         });
                     }
@@ -766,9 +770,9 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
             cityID=canloncityid.get(0);
             xz_latitude=infoxy[0];
             xz_longitude=infoxy[1];
-            // Longitude comes first, so infoxy[1] goes in the lng slot. Only the project list is
-            // loaded on this path; the land list is not.
+            // Longitude comes first, so infoxy[1] goes in the lng slot.
             loadTotalwu(infoxy[1],infoxy[0]);
+            loadTotailtudi(infoxy[1],infoxy[0],"");
         }else{
             // With no city the user may log in to, the login screen is opened and a toast is
             // shown.

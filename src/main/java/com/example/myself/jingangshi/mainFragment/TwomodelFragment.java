@@ -56,7 +56,7 @@ public class TwomodelFragment extends Fragment {
 
         fragments.add(new ListFragment());
         fragments.add(new DitumapFragment());
-        TongzhiFragmentAdapter fragmentAdapter = new TongzhiFragmentAdapter(getActivity().getSupportFragmentManager());
+        TongzhiFragmentAdapter fragmentAdapter = new TongzhiFragmentAdapter(getChildFragmentManager());
         fragmentAdapter.setFragments(fragments);
         // Pages change only through tabs or code, not by swiping.
         mViewPagerchange.setNoScroll(true);//true：实现禁止viewpager滑动

@@ -1,6 +1,7 @@
 package com.example.myself.jingangshi.utils;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.baidu.location.BDLocation;
 import com.example.myself.jingangshi.AppCache;
@@ -51,6 +52,8 @@ public class GPSUtils {
                             AppCache.selfGPSBean.setCityId(entity.getKey());
                             AppCache.selfGPSBean.setSelfLat(location.getLatitude());
                             AppCache.selfGPSBean.setSelfLng(location.getLongitude());
+                            // The located city is known: the pages listening for it refresh.
+                            context.sendBroadcast(new Intent("alltalk_update_dingwei"));
                             // A match returns here, so stopLoacation below runs only when no
                             // supported city matched.
                             return;
