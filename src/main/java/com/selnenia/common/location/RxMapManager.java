@@ -2,6 +2,7 @@ package com.selnenia.common.location;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.net.Uri;
 import android.widget.Toast;
@@ -103,8 +104,13 @@ public class RxMapManager {
      * @param packageName
      */
     private boolean isInstallByRead(String packageName) {
-        // Installation is judged by whether the package's data directory exists.
-        return new File("/data/data/" + packageName).exists();
+        // Asked of the package manager: another app's data directory is not visible to this one.
+        try {
+            RxAndroid.getInstance().getContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private static class Holder {

@@ -87,8 +87,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
         // reposts every 10 ms until currentProgress reaches 101.
         mHandler.sendEmptyMessageDelayed(1, 1000);
         initclick();
-        // user can be null here, and then the name is left as laid out. onResume reuses this same
-        // reference.
+        // user can be null here, and then the name is left as laid out. onResume reads it again.
         user = ProjectApp.getInstance().getUser_2();
         if (user != null) {
 
@@ -162,9 +161,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
     @Override
     public void onResume() {
         super.onResume();
-        // When logged in, user must be non-null; it is the value read once in initViews.
+        // When logged in, user is non-null; read again, as a later login may have replaced it.
         if (ProjectApp.getInstance().isLogin()) {
             ProjectApp.getInstance().setRefreshShopCart(true);
+            user = ProjectApp.getInstance().getUser_2();
             if (!TextUtils.isEmpty(user.getUserName())) {
                 userName.setText("" + user.getUserName());
             } else {

@@ -1,0 +1,228 @@
+package com.example.myself.jingangshi;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.baidu.mapapi.cloud.CloudListener;
+import com.baidu.mapapi.cloud.CloudRgcResult;
+import com.baidu.mapapi.cloud.CloudSearchResult;
+import com.baidu.mapapi.cloud.DetailSearchResult;
+import com.baidu.platform.comjni.map.cloud.ICloudCenter;
+import com.example.myself.jingangshi.jstoandroid.JavaScriptUtil;
+import com.example.myself.jingangshi.webshow.WebLayout;
+import com.selnenia.common.location.RxLocationManager;
+import com.selnenia.common.location.RxMapManager;
+import com.selnenia.widget.multiplephotoselector.util.FileUtils;
+import com.selnenia.widget.popupwindow.ActionItem;
+import com.selnenia.widget.popupwindow.WidgetPopup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J53–J58: the library code nothing in the app calls yet, each called the way a caller would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryJobsTest {
+
+    private static Activity screen() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static Location fix(String provider, double lat, double lng) {
+        Location l = new Location(provider);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        return l;
+    }
+
+    /** Records what reaches the listener as "kind:error". */
+    private static CloudListener recorder(final List<String> got) {
+        return new CloudListener() {
+            @Override
+            public void onGetSearchResult(CloudSearchResult result, int error) {
+                got.add("search:" + error);
+            }
+
+            @Override
+            public void onGetDetailSearchResult(DetailSearchResult result, int error) {
+                got.add("detail:" + error);
+            }
+
+            @Override
+            public void onGetCloudRgcResult(CloudRgcResult result, int error) {
+                got.add("rgc:" + error);
+            }
+        };
+    }
+
+    /** Baidu's LBS cloud for this test: answers each search with its status, and keeps the queries. */
+    private static HttpServer cloud(final List<String> queries) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            queries.add(exchange.getRequestURI().getRawQuery());
+            boolean known = exchange.getRequestURI().getPath().matches("/geosearch/v3/(local|detail/1)|/cloudrgc/v1");
+            byte[] body = "{\"status\":0,\"total\":1}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(known ? 200 : 404, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    @Test
+    public void j53CloudSearchesComeBackToTheListener() throws Exception {
+        final List<String> queries = Collections.synchronizedList(new ArrayList<String>());
+        HttpServer server = cloud(queries);
+        String host = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("baidu.auth.token", "tok");
+        try {
+            final List<String> got = Collections.synchronizedList(new ArrayList<String>());
+            ICloudCenter cloud = new com.baidu.platform.comjni.map.cloud.a();
+            cloud.a(recorder(got));
+            assertTrue(cloud.a(host + "/geosearch/v3/local?ak=k&geotable_id=1&q=学校&region=南京"));
+            StubServer.waitFor(() -> got.size() == 1);
+            assertTrue(cloud.b(host + "/geosearch/v3/detail/1?ak=k&geotable_id=1"));
+            StubServer.waitFor(() -> got.size() == 2);
+            assertTrue(cloud.c(host + "/cloudrgc/v1?ak=k&geotable_id=1&location=32.06,118.8"));
+            StubServer.waitFor(() -> got.size() == 3);
+            assertEquals("[search:0, detail:0, rgc:0]", got.toString());
+            assertFalse(queries.get(0).contains("token=") || queries.get(1).contains("token="));
+            assertTrue(queries.get(2), queries.get(2).contains("&token=tok&os=android") && queries.get(2).matches(".*&sign=[0-9a-f]{32}"));
+        } finally {
+            server.stop(0);
+            System.clearProperty("baidu.auth.token");
+        }
+    }
+
+    @Test
+    public void cloudSearchErrorsAreReportedByKind() throws Exception {
+        final List<String> got = Collections.synchronizedList(new ArrayList<String>());
+        ICloudCenter cloud = new com.baidu.platform.comjni.map.cloud.a();
+        cloud.a(recorder(got));
+        assertFalse(cloud.a("http://127.0.0.1:1/geosearch/v3/local?ak=k"));
+        System.setProperty("baidu.auth.token", "tok");
+        HttpServer server = cloud(new ArrayList<String>());
+        try {
+            cloud.b("http://127.0.0.1:" + server.getAddress().getPort() + "/geosearch/v3/nowhere?ak=k");
+            StubServer.waitFor(() -> got.size() == 2);
+            server.stop(0);
+            cloud.c("http://127.0.0.1:" + server.getAddress().getPort() + "/cloudrgc/v1?ak=k");
+            StubServer.waitFor(() -> got.size() == 3);
+            assertEquals("[search:-4, detail:1, rgc:-3]", got.toString());
+        } finally {
+            server.stop(0);
+            System.clearProperty("baidu.auth.token");
+        }
+    }
+
+    @Test
+    public void j54PopupShowsItsItemsAndReportsTheTappedOne() {
+        Activity activity = screen();
+        final List<String> tapped = new ArrayList<>();
+        new WidgetPopup(activity, 2)
+                .addAction(new ActionItem("南京", R.color.white, R.color.colorRed))
+                .addAction(new ActionItem("合肥", R.color.white, R.color.colorRed))
+                .setItemOnClickListener((item, view, index) -> tapped.add(index + ":" + item.getChildTitle()))
+                .show(activity.getWindow().getDecorView());
+
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        GridView grid = (GridView) popup.getContentView().findViewById(R.id.popup_window_data_list);
+        View second = grid.getAdapter().getView(1, null, grid);
+        assertEquals("合肥", ((TextView) second.findViewById(R.id.pop_child_title)).getText().toString());
+        grid.performItemClick(second, 1, 1);
+        assertEquals("[1:合肥]", tapped.toString());
+        assertFalse(popup.isShowing());
+        assertTrue(((ActionItem) grid.getAdapter().getItem(1)).isSelected());
+    }
+
+    @Test
+    public void j55DeviceLocationReportsTheLastFixAndLaterOnes() {
+        Activity activity = screen();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) activity.getSystemService(Activity.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(LocationManager.GPS_PROVIDER, 32.06, 118.80));
+        final List<String> fixes = new ArrayList<>();
+        RxLocationManager.getInstance().beginLocation(activity,
+                (location, addresses) -> fixes.add(location.getLatitude() + "," + location.getLongitude()));
+        assertEquals("GPS定位成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(lm).simulateLocation(fix(LocationManager.GPS_PROVIDER, 31.82, 117.23));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("[32.06,118.8, 31.82,117.23]", fixes.toString());
+    }
+
+    @Test
+    public void j56ExternalMapAppOpensWhenInstalledElseToasts() {
+        Activity activity = screen();
+        RxMapManager.getInstance().invokingGD(activity);
+        assertEquals("没有安装高德地图客户端", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(activity.getPackageManager()).installPackage(baidu);
+        RxMapManager.getInstance().invokingBD(activity, "jingangshi", 32.06, 118.8, "楼盘", "鼓楼区");
+        Intent marker = shadowOf(activity).getNextStartedActivity();
+        assertTrue(marker.getDataString(), marker.getDataString().startsWith(
+                "baidumap://map/marker?location=32.06,118.8&title=楼盘&content=鼓楼区&src=jingangshi"));
+    }
+
+    @Test
+    public void j57BitmapIsSavedOnceUnderItsName() {
+        Bitmap bmp = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        String path = FileUtils.saveBitToSD(bmp, "poster.jpg");
+        File saved = new File(path);
+        assertTrue(path, path.endsWith("/gaorenzhilu/poster.jpg") && saved.length() > 0);
+        long written = saved.lastModified();
+        assertEquals(path, FileUtils.saveBitToSD(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888), "poster.jpg"));
+        assertEquals(written, saved.lastModified());
+        bmp.recycle();
+        assertEquals("", FileUtils.saveBitToSD(bmp, "other.jpg"));
+    }
+
+    @Test
+    public void j58WebLayoutHostsTheX5WebViewAndThePageCanToast() {
+        Activity activity = screen();
+        WebLayout layout = new WebLayout(activity);
+        assertSame(layout.getLayout(), layout.getWeb().getParent());
+        JavaScriptUtil bridge = new JavaScriptUtil(activity);
+        layout.getWeb().addJavascriptInterface(bridge, "android");
+        bridge.title("已加载");
+        assertEquals("已加载", ShadowToast.getTextOfLatestToast());
+    }
+}
