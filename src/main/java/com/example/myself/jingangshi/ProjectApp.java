@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.example.myself.jingangshi.ditu.BaiduJSdetails;
 import com.example.myself.jingangshi.model.Constants;
 import com.example.myself.jingangshi.model.User;
 import com.example.myself.jingangshi.model.UserInfo;
@@ -27,6 +28,9 @@ public class ProjectApp extends Application {
         SDKInitializer.initialize(this);
         // The server's address can be set for a run with -Djingangshi.base_url=http://host:port/
         Constants.BASE_URL = System.getProperty("jingangshi.base_url", Constants.BASE_URL);
+        // The Baidu web services likewise: jingangshi.baidu_api_url (Place search), jingangshi.baidu_map_url (suggestion, detail)
+        BaiduJSdetails.API_URL = System.getProperty("jingangshi.baidu_api_url", BaiduJSdetails.API_URL);
+        BaiduJSdetails.MAP_URL = System.getProperty("jingangshi.baidu_map_url", BaiduJSdetails.MAP_URL);
     }
 
     public static ProjectApp getInstance() {

@@ -23,6 +23,10 @@ public final class StubServer {
     /** Starts a fresh server (fresh data) and sets the address the app reads when it starts. */
     public static void start() throws Exception {
         stop();
+        // Pages of earlier test classes stay subscribed to the default EventBus: a new bus leaves them behind.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         process = new ProcessBuilder("python3", new File("stubs/server/server.py").getAbsolutePath(), "--port", "0")
                 .redirectError(ProcessBuilder.Redirect.INHERIT).start();
         String[] line = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8")).readLine().split(" ");

@@ -40,7 +40,7 @@ public class SwitchCityHandler {
 			// loadTotalwu takes them in the opposite order.
 			Double[] d = AppCache.APP_SUPPORT_CITY_CENTER.get(pid);
 			df.initMyEvent();
-            // Pans to d, then animates again to df.ll at zoom 15.
+            // Pans to d, then animates again to d at zoom 15.
             UpDate2(d[0],d[1]);
 			df.loadTotalwu(d[1],d[0]);
 			LatLng latLng_2 = new LatLng(d[0] ,d[1]);
@@ -116,7 +116,7 @@ public class SwitchCityHandler {
 				.newLatLng(latLng);
 		df.mBaiduMap.animateMapStatus(mMapStatusUpdate);
 		MapStatus.Builder builder = new MapStatus.Builder();
-		builder.target(df.ll).zoom((float) 15);
+		builder.target(latLng).zoom((float) 15);
 		df.mBaiduMap.animateMapStatus(MapStatusUpdateFactory
 				.newMapStatus(builder.build()));
 		Log.e("地图更新定位", "地图更新定位");

@@ -144,6 +144,7 @@ public class SelectBankuaiPicPopupWindow extends Activity implements View.OnClic
         place_qu.setOnClickListener(this);
         place_wbk.setOnClickListener(this);
         place_bk.setOnClickListener(this);
+        place_wu.setOnClickListener(this);
         ProjectApp.getInstance().setTabPosition(2);
     }
 

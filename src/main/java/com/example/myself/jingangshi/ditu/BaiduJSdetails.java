@@ -12,6 +12,9 @@ import java.util.Map;
 
 //		详细数据数据整理
 public class BaiduJSdetails {
+	/** Baidu web API (Place search) and web map (suggestion, place detail); ProjectApp may set others. */
+	public static String API_URL = "http://api.map.baidu.com/";
+	public static String MAP_URL = "https://map.baidu.com/";
 	private static BaiduJSdetails instance;
 
 	public static BaiduJSdetails getInstance() {
@@ -27,7 +30,7 @@ public class BaiduJSdetails {
 	public JSONObject getSanjia(Context mContext, String loca, String lan, String lon) {
 		Map<String, String> params = new HashMap<>();
 		List<String> nameList = new ArrayList<>();
-		String url = "http://api.map.baidu.com/place/v2/search?query=" + loca + "&location=" + lan + "," + lon
+		String url = API_URL + "place/v2/search?query=" + loca + "&location=" + lan + "," + lon
 				+ "&radius=2500&output=xml&ak=YOUR_BAIDU_AK&scope=2&page_size=5&radius_limit&output=json";
 		String json = null;
 		try {

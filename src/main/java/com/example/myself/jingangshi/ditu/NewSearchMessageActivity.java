@@ -379,7 +379,7 @@ public class NewSearchMessageActivity extends BaseBindingActivity {
         if (listData.get(position) instanceof BaiduJsBean) {
 
             // The placeid of the tapped BaiduJsBean selects which place detail is fetched.
-            String url = "https://map.baidu.com/?uid=" + ((BaiduJsBean) listData.get(position)).getPlaceid() + "&ugc_type=3&ugc_ver=1&qt=detailConInfo&device_ratio=1&compat=1&t=1575525930528&auth=YOUR_BAIDU_AUTH_TOKEN";
+            String url = BaiduJSdetails.MAP_URL + "?uid=" + ((BaiduJsBean) listData.get(position)).getPlaceid() + "&ugc_type=3&ugc_ver=1&qt=detailConInfo&device_ratio=1&compat=1&t=1575525930528&auth=YOUR_BAIDU_AUTH_TOKEN";
             OkHttpClient mOkHttpClient = new OkHttpClient.Builder().build();
             Request request = new Request.Builder().get().url(url).build();
             Call call = mOkHttpClient.newCall(request);
@@ -449,7 +449,7 @@ public class NewSearchMessageActivity extends BaseBindingActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String url = "https://map.baidu.com/su?wd=" + keyword + "&cid=" + diqu + "&type=0&newmap=1&b=(13213651.627335722%2C3755954.2282198328%3B13221820.527694145%2C3759940.821780167)&t=1575526401329&pc_ver=2/";
+        String url = BaiduJSdetails.MAP_URL + "su?wd=" + keyword + "&cid=" + diqu + "&type=0&newmap=1&b=(13213651.627335722%2C3755954.2282198328%3B13221820.527694145%2C3759940.821780167)&t=1575526401329&pc_ver=2/";
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder().build();
         Request request = new Request.Builder().get().url(url).build();
         Call call = mOkHttpClient.newCall(request);

@@ -388,7 +388,7 @@ public class SearchMessageActivity extends BaseBindingActivity {
      * search_allBean4.
      */
     private void newgetMessage(int position) {
-        String url1 = "https://map.baidu.com/?uid=" + mbaidujsBean.get(position).getPlaceid() + "&ugc_type=3&ugc_ver=1&qt=detailConInfo&device_ratio=1&compat=1&t=1575525930528&auth=YOUR_BAIDU_AUTH";
+        String url1 = BaiduJSdetails.MAP_URL + "?uid=" + mbaidujsBean.get(position).getPlaceid() + "&ugc_type=3&ugc_ver=1&qt=detailConInfo&device_ratio=1&compat=1&t=1575525930528&auth=YOUR_BAIDU_AUTH";
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         Request request = new Request.Builder()
                 .get()
@@ -445,7 +445,7 @@ public class SearchMessageActivity extends BaseBindingActivity {
     private void okhttpAsyn(String s) {
 
         // Uri.encode escapes the keyword. diqu must already hold the value that allserach matched.
-        String url = "https://map.baidu.com/su?wd=" + Uri.encode(s) + "&cid="+diqu+"&type=0&newmap=1&b=(13213651.627335722%2C3755954.2282198328%3B13221820.527694145%2C3759940.821780167)&t=1575526401329&pc_ver=2/";
+        String url = BaiduJSdetails.MAP_URL + "su?wd=" + Uri.encode(s) + "&cid="+diqu+"&type=0&newmap=1&b=(13213651.627335722%2C3755954.2282198328%3B13221820.527694145%2C3759940.821780167)&t=1575526401329&pc_ver=2/";
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         Request request = new Request.Builder()
                 .get()

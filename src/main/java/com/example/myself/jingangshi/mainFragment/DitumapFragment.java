@@ -442,7 +442,7 @@ public class DitumapFragment extends Fragment {
      * gives "0.50".
      */
     private DecimalFormat df = new DecimalFormat("######0.00");
-    private boolean isFirst = true;
+    private boolean isFirst = false;
 
     // Centers the map where needed and shows the info window for the marker type stored under "dituListenter"
     BaiduMap.OnMarkerClickListener onMarkerClickListener = new BaiduMap.OnMarkerClickListener() {
@@ -822,7 +822,7 @@ public class DitumapFragment extends Fragment {
             @Override
             public void onMapStatusChangeStart(MapStatus mapStatus) {
                 // This local target shadows the field target, so the start and change callbacks
-                // leave the field untouched. Only onMapStatusChangeFinish writes it.
+                // leave the field untouched. Only onMapStatusChangeFinish and UpDate2 write it.
                 LatLng target = mapStatus.target;
             }
 
@@ -893,9 +893,8 @@ public class DitumapFragment extends Fragment {
                                             drawQX();
                                         }
                                     }
-                                    // The first qualifying move after isFirst is set only clears
-                                    // the flag. Data reload and circle drawing start from the
-                                    // second one.
+                                    // isFirst starts false, so every qualifying move reloads; a
+                                    // move made while it is set only clears the flag.
                                     if(isFirst){
                                         isFirst=false;
                                     }else{
@@ -1094,9 +1093,9 @@ public class DitumapFragment extends Fragment {
         chooose.setOnCheckedChangeListener(new JGSPerRGListener(PermissionCenter.FUNC_ZB_YEAR_SELECTER,getContext()) {
             @Override
             public void onJGSCheckedChanged(RadioGroup group, int checkedId) {
-                // The layer redraw is started on its own thread before year and qiyepaihangyear
-                // are updated below.
-                new Thread(new Runnable() {
+                // The layer redraw runs on the UI thread before year and qiyepaihangyear are
+                // updated below.
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (myEvent.getNum()==6){
@@ -1106,7 +1105,7 @@ public class DitumapFragment extends Fragment {
                         }else if (myEvent.getNum()==4){
                             drawQX();
                         }
-                    }}).start();
+                    }});
                 // Each branch checks only the chosen button and highlights it, so exactly one
                 // period button is checked and coloured.
                 if (jin_1nian.getId()==checkedId){
@@ -1400,6 +1399,7 @@ public class DitumapFragment extends Fragment {
                         qd_total_money.setText("无");
                         qd_yjl.setText("无");
                     }else if (rows.size()>0){
+                        qd_totalplace2 = 0; qd_total_money2 = 0; qd_guapaijiage = 0;
                         qd_num.setText(rows.size()+"");
                         if (rows.size()>=2){
                             // With two or more plots, the first two districts are joined and
@@ -2168,13 +2168,14 @@ public class DitumapFragment extends Fragment {
                                 // Existing overlays are removed before one marker per row is
                                 // added, so markers from an earlier search do not remain.
                                 mBaiduMap.clear();
+                                zonggyts = 0; zongcj = 0; zonggy = 0; zongcjmj = 0;
                                 //数据层：（位置）处理数据
                                 for (int i = 0; i < rows.size(); i++) {
                                     fugaitu3(rows.get(i), rows.get(i).getLng(), rows.get(i).getLat());
 
-                                    // The totals are fields, not locals, so they add onto whatever
-                                    // they already held. gymj is rounded to a whole number before
-                                    // it is added, e.g. 120.6 adds 121.
+                                    // The totals start from zero for each developer. gymj is
+                                    // rounded to a whole number before it is added, e.g. 120.6
+                                    // adds 121.
                                     zonggyts += rows.get(i).getGyts();
                                     zongcj += rows.get(i).getCjts();
                                     zonggy += Math.round(rows.get(i).getGymj());
@@ -2342,14 +2343,15 @@ public class DitumapFragment extends Fragment {
     public void UpDate2(double latitude, double longitude) {
 
         mBaiduMap.setMyLocationEnabled(false);
-        ll2 = new LatLng(latitude, longitude);
+        // The layer, filter and year reloads use this centre until the map reports a settled move.
+        target = ll2 = new LatLng(latitude, longitude);
 
         float zoom = mBaiduMap.getMapStatus().zoom;
 
         MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(ll2);
         mBaiduMap.animateMapStatus(update);
         MapStatus.Builder builder = new MapStatus.Builder();
-        builder.target(ll).zoom(15.0f);
+        builder.target(ll2).zoom(15.0f);
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
 
     }
@@ -2616,7 +2618,7 @@ public class DitumapFragment extends Fragment {
                                               ||rowsBean.getWy().contains("纯商")||rowsBean.getWy().contains("纯办")||rowsBean.getWy().contains("商业")){
                                           rowsshangzhu.add(rows.get(i));
                                       }
-                                      if(rowsBean.getWy().contains("其他")||rowsBean.getWy().contains("车库")){
+                                      if(rowsBean.getWy().contains("其它")||rowsBean.getWy().contains("车库")){
                                           rowsqita.add(rows.get(i));
                                       }
                                   }
@@ -2726,7 +2728,7 @@ public class DitumapFragment extends Fragment {
                                           ||rowsBean.getWy().contains("纯商")||rowsBean.getWy().contains("纯办")||rowsBean.getWy().contains("商业")){
                                       rowsshangzhu.add(rows.get(i));
                                   }
-                                  if(rowsBean.getWy().contains("其他")||rowsBean.getWy().contains("车库")){
+                                  if(rowsBean.getWy().contains("其它")||rowsBean.getWy().contains("车库")){
                                       rowsqita.add(rows.get(i));
                                   }
                               }
@@ -2820,7 +2822,7 @@ public class DitumapFragment extends Fragment {
                                             ||rowsBean.getWy().contains("纯商")||rowsBean.getWy().contains("纯办")||rowsBean.getWy().contains("商业")){
                                         rowsshangzhu.add(rows.get(i));
                                     }
-                                    if(rowsBean.getWy().contains("其他")||rowsBean.getWy().contains("车库")){
+                                    if(rowsBean.getWy().contains("其它")||rowsBean.getWy().contains("车库")){
                                         rowsqita.add(rows.get(i));
                                     }
                                 }
@@ -3275,7 +3277,8 @@ public class DitumapFragment extends Fragment {
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(pt).zoom(zoom).build()));
 
                 mBaiduMap.clear();
-                total_wu_ico2.setSelected(true);
+                // No land icon exists yet when no parcel has been drawn.
+                if (total_wu_ico2 != null) total_wu_ico2.setSelected(true);
                 //覆盖物跟着屏幕中心点走
                 drawDinweiCircle(rowsBean.getLat(), rowsBean.getLng());
                 //加载土地总数 放到附近土地上面请求
@@ -3862,15 +3865,21 @@ public class DitumapFragment extends Fragment {
             // "a,b" or "b,a".
             Set<String> originalKind = new HashSet<>();
             Set<String> clusterKind = new LinkedHashSet<>();
+            // Only the kinds whose group was ticked (the event's message) are sent, for the
+            // period the picker chose (the event's year).
             for (WYBean w : wys) {
-                originalKind.add(w.getOriginalKind());
+                if (event.getMessage().contains(w.getClusterKind()))
+                    originalKind.add(w.getOriginalKind());
                 clusterKind.add(w.getClusterKind());
             }
+            year = event.getYear();
             if (target != null)
                 loadTotalwu2(target.longitude, target.latitude, StringUtils.join(originalKind, ","), null);
         } else if (event.getNum() == 8) {
+            // The ticked land uses go as ydxz, for the period the picker chose.
+            year = event.getYear();
             if (target != null)
-                loadTotailtudi(target.longitude, target.latitude,  "", year+"_",  null);
+                loadTotailtudi(target.longitude, target.latitude,  event.getMessage(), year+"_",  null);
         } else if (event.getNum() == 15) {
             Log.e("金2222222", "DDD");
             mBaiduMap.clear();
@@ -4150,6 +4159,8 @@ public class DitumapFragment extends Fragment {
         //在地图上显示圆
         qy_banjin.setText(mRadius + "米");
         mBaiduMap.addOverlay(mCircleOptions);
+        // The radius bar redraws and reloads around the circle drawn last.
+        latLng2 = target;
     }
 
     private void drawDinweiCircleMove(double lat, double lng, boolean isSize) {

@@ -121,7 +121,7 @@ public class NewChangePermissionCityActivity extends BaseBindingActivity {
                                     xz_latitude = postions[0];
                                     xz_longitude = postions[1];
                                     cityID = AppCache.APP_SUPPORT_CITYID.get(mcityname);
-                                    EventBus.getDefault().post(new MessageEvent(21, cityID, xz_latitude, xz_longitude));
+                                    EventBus.getDefault().post(new MessageEvent(21, cityID, xz_longitude, xz_latitude));
                                     finish();
 
                                     Intent intent = new Intent(NewChangePermissionCityActivity.this, MainActivity.class);
