@@ -152,30 +152,34 @@ def all_periods(rng, city, tjzq):
 
 
 def aggregate(req, records, rng, city):
-    """Rows grouped by y1Field (pivoted on xField into "<x>_<metric>" keys), ending with the
-    summary row."""
-    y1f, xf = req.param("y1Field"), req.param("xField")
+    """Rows grouped by y1Field, then y2Field when one is asked for (pivoted on xField into
+    "<x>_<metric>" keys), ending with the summary row."""
+    y1f, y2f, xf = req.param("y1Field"), req.param("y2Field"), req.param("xField")
     with_yd = "预定" in split_list(req.param("s_jyzt"))
     stock = "可售" in split_list(req.param("s_xszt"))
     label = req.param("statDate")
     groups, xkeys, total = {}, {}, new_acc()
-    if y1f == "statDate" and req.param("tjzq"):
+    if y1f == "statDate" and req.param("tjzq") and not y2f:
         for k, name in all_periods(rng, city, req.param("tjzq")).items():
-            groups[(k, name)] = (new_acc(), {})
+            groups[(k, name, "", None)] = (new_acc(), {})
     for r in records:
         add(total, r, 1.0, with_yd)
-        for k, name, w in keys(r, y1f, req, label):
-            acc, pivot = groups.setdefault((k, name), (new_acc(), {}))
-            add(acc, r, w, with_yd)
-            for xk, xname, xw in keys(r, xf, req, label) if xf else ():
-                xkeys[xk] = xname
-                add(pivot.setdefault(xname, new_acc()), r, w * xw, with_yd)
-    order = sorted(groups, key=lambda g: g[0]) if y1f in ("statDate",) + tuple(BAND_VALUE) else \
+        for k, name, w1 in keys(r, y1f, req, label):
+            for k2, name2, w2 in keys(r, y2f, req, label) if y2f else (("", None, 1.0),):
+                w = w1 * w2
+                acc, pivot = groups.setdefault((k, name, k2, name2), (new_acc(), {}))
+                add(acc, r, w, with_yd)
+                for xk, xname, xw in keys(r, xf, req, label) if xf else ():
+                    xkeys[xk] = xname
+                    add(pivot.setdefault(xname, new_acc()), r, w * xw, with_yd)
+    order = sorted(groups, key=lambda g: (g[0], str(g[2]))) if y1f in ("statDate",) + tuple(BAND_VALUE) else \
         sorted(groups, key=lambda g: -groups[g][0]["sum"]["cjze"])
     rows = []
     for g in order:
         acc, pivot = groups[g]
         row = dict(finish(acc, stock), y1=g[1])
+        if y2f:
+            row["y2"] = g[3]
         for xname, xacc in pivot.items():
             row.update({"%s_%s" % (xname, k): v for k, v in finish(xacc, stock).items() if isinstance(v, (int, float))})
         rows.append(row)

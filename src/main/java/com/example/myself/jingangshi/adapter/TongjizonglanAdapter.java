@@ -16,8 +16,7 @@ import java.util.List;
 
 /**
  * Statistics table adapter. Position 0 is always a header row built from outString. Every other
- * position is a data row read from list at the same index, so the list entry at index 0 is never
- * bound as data.
+ * position is a data row read from list at the index before it.
  */
 public class TongjizonglanAdapter extends RecyclerView.Adapter<TongjizonglanAdapter.ViewHolder> {
 
@@ -177,21 +176,21 @@ public class TongjizonglanAdapter extends RecyclerView.Adapter<TongjizonglanAdap
                 holder.tj_czz.setVisibility(View.GONE);
 
             }
-            holder.tj_czz.setText("" + (list.get(position).getY2()));
+            holder.tj_czz.setText("" + (list.get(position - 1).getY2()));
             // intValue truncates toward zero, so 1234.9 shows "1234" and -0.6 shows "0".
-            holder.tj_gymj.setText("" + ((new Double(list.get(position).getGymj())).intValue()));
-            holder.tj_cjmj.setText("" + ((new Double(list.get(position).getCjmj())).intValue()));
-            holder.tj_gyts.setText("" + ((new Double(list.get(position).getGyts())).intValue()));
-            holder.tj_cjts.setText("" + ((new Double(list.get(position).getCjts())).intValue()));
-            holder.tj_gyjj.setText("" + ((new Double(list.get(position).getXxjj())).intValue()));
-            holder.tj_cjjj.setText("" + ((new Double(list.get(position).getCjjj())).intValue()));
-            holder.tj_gyze.setText("" + ((new Double(list.get(position).getXxze())).intValue()));
-            holder.tj_cjze.setText("" + ((new Double(list.get(position).getCjze())).intValue()));
-            holder.tj_zz.setText("" + list.get(position).getY1());
+            holder.tj_gymj.setText("" + ((new Double(list.get(position - 1).getGymj())).intValue()));
+            holder.tj_cjmj.setText("" + ((new Double(list.get(position - 1).getCjmj())).intValue()));
+            holder.tj_gyts.setText("" + ((new Double(list.get(position - 1).getGyts())).intValue()));
+            holder.tj_cjts.setText("" + ((new Double(list.get(position - 1).getCjts())).intValue()));
+            holder.tj_gyjj.setText("" + ((new Double(list.get(position - 1).getXxjj())).intValue()));
+            holder.tj_cjjj.setText("" + ((new Double(list.get(position - 1).getCjjj())).intValue()));
+            holder.tj_gyze.setText("" + ((new Double(list.get(position - 1).getXxze())).longValue()));
+            holder.tj_cjze.setText("" + ((new Double(list.get(position - 1).getCjze())).longValue()));
+            holder.tj_zz.setText("" + list.get(position - 1).getY1());
 
             // The last row gets a pale background and bold text. The else branch restores white
             // and normal weight so a recycled holder does not carry the highlight to another row.
-            if (position == list.size() - 1) {
+            if (position == list.size()) {
                 holder.tj_czz.setBackgroundColor(Color.parseColor("#ffffe5"));
                 holder.tj_gymj.setBackgroundColor(Color.parseColor("#ffffe5"));
                 holder.tj_cjmj.setBackgroundColor(Color.parseColor("#ffffe5"));
@@ -251,8 +250,8 @@ public class TongjizonglanAdapter extends RecyclerView.Adapter<TongjizonglanAdap
 
     @Override
     public int getItemCount() {
-        // A null list gives 0. With an empty list even the header row is not shown.
-        return list == null ? 0 : list.size();
+        // A null list gives 0. With an empty list only the header row is shown.
+        return list == null ? 0 : list.size() + 1;
     }
 
     @Override

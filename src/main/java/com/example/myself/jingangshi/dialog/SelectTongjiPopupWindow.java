@@ -620,6 +620,12 @@ public class SelectTongjiPopupWindow extends Activity implements View.OnClickLis
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiverTalk);
+    }
+
     /**
      * 获取开发商集团数据
      */

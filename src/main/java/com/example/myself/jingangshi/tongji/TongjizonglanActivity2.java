@@ -407,6 +407,7 @@ public class TongjizonglanActivity2 extends AppCompatActivity implements View.On
             tj_zz.setText("" + event.getMessage());
             // 执行获取版块名称
             bkxz = AppCache.APP_SUPPORT_BANKUAI.get(event.getMessage());
+            zongzhoucanshu = bkxz;
         }
 
     }
@@ -461,7 +462,7 @@ public class TongjizonglanActivity2 extends AppCompatActivity implements View.On
         if (tj_czz.getText().toString().equals("无")) {
             y2Field = "";
         } else {
-            y2Field = tj_czz.getText().toString();
+            y2Field = congzongzhoucanshu;
         }
         // The period labels map to request values: 日 day, 周 week, 月 month, 季度 quarter, 年 year. Any
         // other label sends an empty tjzq.
@@ -515,6 +516,7 @@ public class TongjizonglanActivity2 extends AppCompatActivity implements View.On
                     .tag(this)
                     .params("isGQJS", isGQJS)
                     .params("y1Field", y2f)
+                    .params("y2Field", y2Field)
                     .params("tjzq", tjzq)
                     .params("statDate", statDate)
                     .params("qx", mqx)
@@ -752,10 +754,10 @@ public class TongjizonglanActivity2 extends AppCompatActivity implements View.On
                 // This is posted from the main thread to a MAIN-mode subscriber, so shanxuan runs
                 // before post returns. When the event carries code 11, jieshouevent already refers
                 // to it by the time startdata is called further down.
-                EventBus.getDefault().post(new ShaixuanEvent("", "", "",
+                EventBus.getDefault().post(new ShaixuanEvent(jieshouevent.getCh_diqu(), jieshouevent.getCh_jituan(), jieshouevent.getCh_quanyi(),
                         start_day.getText() + "", start_day2.getText() + "", s
-                        , "", "",
-                        "", selectedText, "", "", 11));
+                        , jieshouevent.getCh_gy(), jieshouevent.getCh_cj(),
+                        jieshouevent.getCh_mj(), selectedText, jieshouevent.getDyType(), jieshouevent.getPipei(), 11));
                 //成交属性
                 chengjiao = "";
                 // The texts of the checked boxes are concatenated in box order with no separator.
@@ -978,7 +980,7 @@ public class TongjizonglanActivity2 extends AppCompatActivity implements View.On
         gongyin = "";
         mtjzz = tj_zz.getText().toString();
         if (jieshouevent.getShanxuan() == 11) {
-            Log.e("bkxz", bankuai);
+            Log.e("bkxz", "" + bankuai);
             startdata(jieshouevent, bankuai);
         } else {
             RxToast.showShort("请选择条件");

@@ -320,7 +320,7 @@ public class ZiliaokuFragment extends BaseRefreshAndLoadMoreFragment<ZiliaokuBea
                         .params("pageNum", 1)
                         .params("prePageNum", 20)
                         .params(Constants.REPORTTYPE, "月报")
-                        .params("createTime", timedate + "-01_" + timedate + "-" + timedate2)
+                        .params("createTime", timedate + "-01_" + dft2.format(lastDate.getTime()))
                         .execute(new JsonCallback<ZiliaokuBean>() {
                             @Override
                             public void onSuccess(Response<ZiliaokuBean> response) {
@@ -527,7 +527,7 @@ public class ZiliaokuFragment extends BaseRefreshAndLoadMoreFragment<ZiliaokuBea
                 popselect3.setVisibility(View.INVISIBLE);
                 popselect4.setVisibility(View.INVISIBLE);
                 mPopupWindow2.dismiss();
-                mRequest.params("createTime", timedate + "-01_" + timedate + "-" + datetime);
+                mRequest.params("createTime", timedate + "-01_" + dft2.format(lastDate.getTime()));
                 onRefresh();
             }
         });
