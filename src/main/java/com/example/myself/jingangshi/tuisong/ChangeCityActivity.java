@@ -1,5 +1,7 @@
 package com.example.myself.jingangshi.tuisong;
 
+import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -10,6 +12,8 @@ import android.widget.Button;
 import com.example.myself.jingangshi.MainActivity;
 import com.example.myself.jingangshi.R;
 import com.example.myself.jingangshi.base.BaseBindingActivity;
+import com.example.myself.jingangshi.cityEvent.BeforeEvent;
+import com.example.myself.jingangshi.cityEvent.SwitchCityHandler;
 import com.example.myself.jingangshi.model.MessageEvent;
 import com.selnenia.widget.toolbar.WidgetBar;
 
@@ -50,6 +54,13 @@ public class ChangeCityActivity extends BaseBindingActivity {
                 public void onClick(View v) {
                     startActivity(MainActivity.class);
                     Log.e("切换城市窗口", "切换城市窗口");
+                    // Queued only on confirm: the pushed poster opens once the switch is done.
+                    SwitchCityHandler.getInstance().regEvent(new BeforeEvent() {
+                        @Override
+                        public void doEvent(Context context, Integer cityId) {
+                            context.startActivity(new Intent(context, JrtpActivity.class).putExtra("jo", cityJson));
+                        }
+                    });
                     // Code 20 carries the city JSON to EventBus subscribers. ChangeCityUtils posts
                     // the same code when its dialog is confirmed.
                     EventBus.getDefault().post(new MessageEvent(20, cityJson));

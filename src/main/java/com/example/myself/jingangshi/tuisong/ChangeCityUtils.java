@@ -38,25 +38,23 @@ public class ChangeCityUtils {
      * @param event
      */
     public void changeCityDialog(final Context context, JSONObject jsonObj, BeforeEvent event) {
-        // The event is registered before the dialog is built, whether or not the user later
-        // confirms.
-        SwitchCityHandler.getInstance().regEvent(event);
+        // The event is registered only when the user confirms, so a cancel leaves nothing queued.
         // jsonObj must not be null, since toString() is called on it.
-        getChangecityDialog(context, jsonObj.toString());
+        getChangecityDialog(context, jsonObj.toString(), event);
     }
 
     public void changeCityDialog2(final Context context, String jsonObj, BeforeEvent event) {
-        SwitchCityHandler.getInstance().regEvent(event);
-        getChangecityDialog(context, jsonObj);
+        getChangecityDialog(context, jsonObj, event);
     }
 
-    private void getChangecityDialog(Context context, final String cityJson) {
+    private void getChangecityDialog(Context context, final String cityJson, final BeforeEvent event) {
         // The listener dismisses through the dialog field, which holds the most recently created
         // dialog.
         dialog = new ChangeCityDialog(context, R.style.Dialog, new ChangeCityDialog.MyDialogListener() {
             @Override
             public void ok() {
                 Log.e("切换城市窗口", "切换城市窗口");
+                SwitchCityHandler.getInstance().regEvent(event);
                 // Same code 20 event that ChangeCityActivity posts.
                 EventBus.getDefault().post(new MessageEvent(20, cityJson));
                 dialog.dismiss();

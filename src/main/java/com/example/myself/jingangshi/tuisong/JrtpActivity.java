@@ -595,8 +595,8 @@ public class JrtpActivity extends BaseBindingActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        searchjj(2, body.getWbk(), wystr);
-                                        searchkc(2, body.getWbk(), wystr);
+                                        searchjj(2, body.getBk(), wystr);
+                                        searchkc(2, body.getBk(), wystr);
                                     }
                                 });
                             } else {

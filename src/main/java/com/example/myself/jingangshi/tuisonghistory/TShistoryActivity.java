@@ -128,9 +128,8 @@ public class TShistoryActivity extends BaseBindingActivity {
                             if (R.id.history_lin == view.getId()) {
                                 Log.e("点击进来了", "点击进来了");
                                 Intent intent = new Intent(TShistoryActivity.this, JrtpHistoryActivity.class);
-                                // Only Land_id is sent here, while NewSeeTongzhifragment also
-                                // sends msgId.
                                 intent.putExtra("Land_id", item.getLandId() + "");
+                                intent.putExtra("msgId", item.getMsgId() + "");
                                 startActivity(intent);
                             }
                         }

@@ -6,8 +6,6 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.example.myself.jingangshi.AppCache;
-import com.example.myself.jingangshi.cityEvent.BeforeEvent;
-import com.example.myself.jingangshi.cityEvent.SwitchCityHandler;
 import com.example.myself.jingangshi.model.HistoryBean1;
 import com.example.myself.jingangshi.tuisong.ChangeCityActivity;
 import com.example.myself.jingangshi.tuisong.JGSBaseReceiver;
@@ -40,15 +38,7 @@ public class TPCJReceiver extends JGSBaseReceiver {
         if (Integer.valueOf(bean.getCityId()).equals(AppCache.getCurrentCityId())) {
             intent = new Intent(context, JrtpActivity.class);
         } else {
-            // Same as a history item of another city: the poster opens once the switch is done.
-            SwitchCityHandler.getInstance().regEvent(new BeforeEvent() {
-                @Override
-                public void doEvent(Context context, Integer cityId) {
-                    Intent poster = new Intent(context, JrtpActivity.class);
-                    poster.putExtra("jo", jo);
-                    context.startActivity(poster);
-                }
-            });
+            // Its confirm switches the city and then opens the poster.
             intent = new Intent(context, ChangeCityActivity.class);
         }
         intent.putExtra("jo", jo);
