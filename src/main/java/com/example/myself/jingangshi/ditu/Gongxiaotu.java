@@ -35,6 +35,7 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class Gongxiaotu {
     public MData mData;
+    private MData[] pending = new MData[1];
     private Gongxiaotu() {
     }
 
@@ -121,16 +122,19 @@ List<String> hengzhou;
     List<String>[] result;
     public void tubiaoData(Context mContext,String clusterKinds,String tgm,String y1Field) {
         //数据
-        result=new List[9];
-         hengzhou=new ArrayList<>();//月份
-        gymjlist=new ArrayList<>();//小销面积
-         cjmjlist=new ArrayList<>();//大销面积
-         cjjjlist=new ArrayList<>();//大销均价
-         gytslist=new ArrayList<>();//小销套数
-         cjtslist=new ArrayList<>();//大销套数
-        gyjjlist=new ArrayList<>();//小销均价
-        gyzelist=new ArrayList<>();//小销总额
-       cjzelist=new ArrayList<>();//大销总额
+        final List<String>[] result=new List[9];
+         final List<String> hengzhou=new ArrayList<>();//月份
+        final List<String> gymjlist=new ArrayList<>();//小销面积
+         final List<String> cjmjlist=new ArrayList<>();//大销面积
+         final List<String> cjjjlist=new ArrayList<>();//大销均价
+         final List<String> gytslist=new ArrayList<>();//小销套数
+         final List<String> cjtslist=new ArrayList<>();//大销套数
+        final List<String> gyjjlist=new ArrayList<>();//小销均价
+        final List<String> gyzelist=new ArrayList<>();//小销总额
+       final List<String> cjzelist=new ArrayList<>();//大销总额
+        // Callers set their listener right after this call: it answers this request only, so
+        // charts asked for one after another each get their own rows.
+        final MData[] listener = pending = new MData[1];
         List<WYBean> wyBeanList = AppCache.getCityWYS(mContext,false,false);//案场物业
         //用来做DATA
         Set<String> clusterKindss = new HashSet<>();
@@ -165,7 +169,7 @@ List<String> hengzhou;
                     @Override
                     public void onSuccess(Response<ZongheSearchBean> response) {
                         ZongheSearchBean zongheSearchBean = response.body();
-                        if (zongheSearchBean.getRows() == null) {
+                        if (zongheSearchBean == null || zongheSearchBean.getRows() == null) {
                             return;
                         }
                         for (int i = 0; i < zongheSearchBean.getRows().size() - 1; i++) {
@@ -231,7 +235,7 @@ List<String> hengzhou;
                         result[6]=gyjjlist;
                         result[7]=gyzelist;
                         result[8]=cjzelist;
-                        mData.getdata(result);
+                        listener[0].getdata(result);
                     }
 
                     @Override
@@ -251,5 +255,6 @@ List<String> hengzhou;
 
     public void setmData(MData mData) {
         this.mData = mData;
+        pending[0] = mData;
     }
 }

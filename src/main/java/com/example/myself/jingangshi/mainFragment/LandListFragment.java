@@ -90,7 +90,7 @@ public class LandListFragment extends BaseRefreshAndLoadMoreFragment<TudiBean.Ro
      * This list has no "不限" entry. Land use is cleared through the separate 不限 button in its
      * popup.
      */
-    private String[] yongdidata = {"纯住宅", "纯商业", "纯办公 ", "商住", "商办",};
+    private String[] yongdidata = {"纯住宅", "纯商业", "纯办公", "商住", "商办",};
     private String[] chengjiaodata = {"不限", "挂牌中", "已交易", "流拍", "终止转让",};
     private String saveContent = "";
     private String savechengjiao = "";
@@ -264,17 +264,17 @@ public class LandListFragment extends BaseRefreshAndLoadMoreFragment<TudiBean.Ro
                 } else {
                     kaipaiTime2 = "";
                 }
-                // No time option means an empty ggsj value. Otherwise the value is "_" followed by
-                // the start date in yyyy-MM-dd form.
+                // No time option means an empty ggsj value. Otherwise the value is the start date in
+                // yyyy-MM-dd form followed by "_" (from that date on).
                 if (kaipaiTime2.equals("")) {
                     kaipaiTime3 = "";
                 } else {
-                    kaipaiTime3 = "_" + kaipaiTime2;
+                    kaipaiTime3 = kaipaiTime2 + "_";
                 }
                 // All filters are written onto the one shared mRequest, and a value stays on it
                 // until it is overwritten. This click re-sends every filter at once, including the
                 // trimmed search text, and then reloads from page 1.
-                mRequest.params("qx", saveContent).params("ydxzx", saveyongdi).params("dkwz", et_search.getText().toString().trim()).params("zt", savechengjiao).params("ggsj", kaipaiTime3);
+                mRequest.params("qx", saveContent).params("ydxz", saveyongdi).params("dkwz", et_search.getText().toString().trim()).params("zt", savechengjiao).params("ggsj", kaipaiTime3);
                 onRefresh();
             }
         });
@@ -398,7 +398,7 @@ public class LandListFragment extends BaseRefreshAndLoadMoreFragment<TudiBean.Ro
                 if (null != mPopupWindowquyu && mPopupWindowquyu.isShowing()) {
                     mPopupWindowquyu.dismiss();
                     mtagAdapter2.setSelectedList();
-                    mRequest.params("qx", "");
+                    mRequest.params("qx", saveContent = "");
                     onRefresh();
                 }
             }
@@ -435,7 +435,7 @@ public class LandListFragment extends BaseRefreshAndLoadMoreFragment<TudiBean.Ro
                     // Only the final trailing comma is removed, so "A,B," becomes "A,B". With no
                     // selection the qx filter is sent as "".
                     String yongdi = quyuduoxuanMsg.replaceFirst(",$", "");
-                    mRequest.params("qx", yongdi);
+                    mRequest.params("qx", saveContent = yongdi);
                     onRefresh();
                 }
             }
@@ -466,7 +466,7 @@ public class LandListFragment extends BaseRefreshAndLoadMoreFragment<TudiBean.Ro
                 if (null != mPopupWindow && mPopupWindow.isShowing()) {
                     mPopupWindow.dismiss();
                     mtagAdapter.setSelectedList();
-                    mRequest.params("ydxz", "");
+                    mRequest.params("ydxz", saveyongdi = "");
                     onRefresh();
                 }
             }
@@ -498,7 +498,7 @@ public class LandListFragment extends BaseRefreshAndLoadMoreFragment<TudiBean.Ro
                     // Same trailing-comma strip as the district picker. The chosen land-use labels
                     // are sent as one comma-separated ydxz value.
                     String yongdi = yongdidatumMsg.replaceFirst(",$", "");
-                    mRequest.params("ydxz", yongdi);
+                    mRequest.params("ydxz", saveyongdi = yongdi);
                     onRefresh();
                 }
             }
@@ -536,7 +536,7 @@ public class LandListFragment extends BaseRefreshAndLoadMoreFragment<TudiBean.Ro
                 if ("不限".equals(savechengjiao)) {
                     tabBeans.set(2, new TabBean(chengjiaodata[position]));
                     mPopupWindowchenjiao.dismiss();
-                    mRequest.params("zt", "");
+                    mRequest.params("zt", savechengjiao = "");
                     onRefresh();
                 } else {
                     tabBeans.set(2, new TabBean(chengjiaodata[position]));
@@ -574,8 +574,8 @@ public class LandListFragment extends BaseRefreshAndLoadMoreFragment<TudiBean.Ro
                 gridCodePopWindowAdapter3.setCheckItem(position);
                 savekaipantime = kaipandate[position];
                 tabAdapter.setList(tabBeans);
-                // "不限" clears ggsj. The other options become "_" plus a start date counted back
-                // from today.
+                // "不限" clears ggsj. The other options become a start date counted back from today
+                // plus "_".
                 if ("不限".equals(savekaipantime)) {
                     mPopupWindowtime.dismiss();
                     mRequest.params("ggsj", "");
@@ -601,7 +601,7 @@ public class LandListFragment extends BaseRefreshAndLoadMoreFragment<TudiBean.Ro
                     if (kaipaiTime2.equals("")) {
                         kaipaiTime3 = "";
                     } else {
-                        kaipaiTime3 = "_" + kaipaiTime2;
+                        kaipaiTime3 = kaipaiTime2 + "_";
                     }
                     Log.e("进来了s搜索时间", "进来了进来了s搜索----时间" + kaipaiTime3);
                     mRequest.params("ggsj", kaipaiTime3);

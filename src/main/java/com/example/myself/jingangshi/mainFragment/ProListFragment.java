@@ -267,7 +267,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 if (kaipaiTime2.equals("")) {
                     kaipaiTime3 = "";
                 } else {
-                    kaipaiTime3 = "_" + kaipaiTime2;
+                    kaipaiTime3 = kaipaiTime2 + "_";
                 }
                 // Params set here stay on the shared mRequest for every later refresh, paging and
                 // onResume reload, until a popup or the reset button overwrites them with "".
@@ -277,7 +277,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                         .params("wbk", savechengjiao)
                         .params("zxkpsj", kaipaiTime3)
                         .params("wy", savewuye)
-                        .params("kfs", savekaifashang);
+                        .params("qy", savekaifashang);
                 onRefresh();
             }
         });
@@ -297,7 +297,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 savekaipantime = "";
                 savekaifashang="";
                 savewuye="";
-                saveyongdi="";
+                saveyongdi = saveContent = savechengjiao = "";
                 mtagbankuaiAdapter.setSelectedList();
                 mtagAdapter2.setSelectedList();
                 mtagwbankuaiAdapter.setSelectedList();
@@ -314,7 +314,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 tabAdapter.setList(tabBeans);
                 // Sets each of these keys to "" rather than removing it, so the next request still
                 // carries the key with an empty value.
-                mRequest.params("qx", "").params("qy", "").params("bk", "").params("zxkpsj", "").params("wy", "").params("kfs", "");
+                mRequest.params("qx", "").params("qy", "").params("bk", "").params("wbk", "").params("zxkpsj", "").params("wy", "").params("kfs", "");
                 onRefresh();
             }
         });
@@ -529,7 +529,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 if (mPopupWindowquyu != null && mPopupWindowquyu.isShowing()) {
                     mPopupWindowquyu.dismiss();
                     mtagAdapter2.setSelectedList();
-                    mRequest.params("qx", "");
+                    mRequest.params("qx", saveContent = "");
                     onRefresh();
                 }
             }
@@ -564,7 +564,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                     // selection the text stays "" and qx is sent empty.
                     String msg = quyuduoxuanMsg.replaceFirst(",$", "");
                     Log.e("点击了哪些", msg + "");
-                    mRequest.params("qx", msg);
+                    mRequest.params("qx", saveContent = msg);
                     onRefresh();
                 }
             }
@@ -603,7 +603,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 if (mPopupWindow != null && mPopupWindow.isShowing()) {
                     mPopupWindow.dismiss();
                     mtagbankuaiAdapter.setSelectedList();
-                    mRequest.params("bk", "");
+                    mRequest.params("bk", saveyongdi = "");
                     onRefresh();
                 }
             }
@@ -635,7 +635,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 if (mPopupWindow != null && mPopupWindow.isShowing()) {
                     mPopupWindow.dismiss();
                     String msg = bankuaiduoxuanMsg.replaceFirst(",$", "");
-                    mRequest.params("bk", msg);
+                    mRequest.params("bk", saveyongdi = msg);
                     onRefresh();
                 }
             }
@@ -673,7 +673,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 if (mPopupWindowchenjiao != null && mPopupWindowchenjiao.isShowing()) {
                     mPopupWindowchenjiao.dismiss();
                     mtagwbankuaiAdapter.setSelectedList();
-                    mRequest.params("bk", "");
+                    mRequest.params("wbk", savechengjiao = "");
                     onRefresh();
                 }
             }
@@ -705,7 +705,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 if (mPopupWindowchenjiao != null && mPopupWindowchenjiao.isShowing()) {
                     mPopupWindowchenjiao.dismiss();
                     String msg = wbankuaiduoxuanMsg.replaceFirst(",$", "");
-                    mRequest.params("bk", msg);
+                    mRequest.params("wbk", savechengjiao = msg);
                     onRefresh();
                 }
             }
@@ -775,7 +775,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                     if (kaipaiTime2.equals("")) {
                         kaipaiTime3 = "";
                     } else {
-                        kaipaiTime3 = "_" + kaipaiTime2;
+                        kaipaiTime3 = kaipaiTime2 + "_";
                     }
                     mRequest.params("zxkpsj", kaipaiTime3);
                     onRefresh();
@@ -814,7 +814,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 if (mPopupWindowwuye != null && mPopupWindowwuye.isShowing()) {
                     mPopupWindowwuye.dismiss();
                     mtagwuyeAdapter.setSelectedList();
-                    mRequest.params("wy", "");
+                    mRequest.params("wy", savewuye = "");
                     onRefresh();
                 }
             }
@@ -850,7 +850,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 if (mPopupWindowwuye != null && mPopupWindowwuye.isShowing()) {
                     mPopupWindowwuye.dismiss();
                     String msg = wuyeduoxuanMsg.replaceFirst(",$", "");
-                    mRequest.params("wy", msg);
+                    mRequest.params("wy", savewuye = msg);
                     onRefresh();
                 }
             }
@@ -888,7 +888,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 if (mPopupWindokaifashang != null && mPopupWindokaifashang.isShowing()) {
                     tabBeans.set(5,new TabBean( "开发商"));
                     mPopupWindokaifashang.dismiss();
-                    mRequest.params("qy", "");
+                    mRequest.params("qy", savekaifashang = "");
                     onRefresh();
                 }
             }

@@ -450,7 +450,7 @@ public class TudiDetailsActivityth extends BaseBindingActivity {
                     tdx_zcmj.setText(body.getZcmj() + "㎡");
                     String zcmj = new Double(body.getZcmj()) + "";
                     if (!zcmj.equals("0.0")) {
-                        tdx_zcmj.setText(body.getZcmj() + "万元");
+                        tdx_zcmj.setText(body.getZcmj() + "㎡");
                     } else {
                         tdx_zcmj.setText("--");
                         tdx_zcmj_ln.setVisibility(View.GONE);

@@ -324,10 +324,10 @@ public class TudiDetailsActivitytw extends BaseBindingActivity {
                                         item_tudi_ln.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                // Related plots open in TudiDetailsActivity with the
-                                                // "Tudi_id" extra, while this page reads "Tudi_id2".
-                                                Intent intent = new Intent(TudiDetailsActivitytw.this, TudiDetailsActivity.class);
-                                                intent.putExtra("Tudi_id", "" + otherLands.get(finalI).getId());
+                                                // Related plots open in TudiDetailsActivityth, which
+                                                // reads "Tudi_id3"; this page reads "Tudi_id2".
+                                                Intent intent = new Intent(TudiDetailsActivitytw.this, TudiDetailsActivityth.class);
+                                                intent.putExtra("Tudi_id3", "" + otherLands.get(finalI).getId());
                                                 startActivity(intent);
 
                                                 // Closes every activity registered in the shared
@@ -559,7 +559,7 @@ public class TudiDetailsActivitytw extends BaseBindingActivity {
 
                             Double zcmj = new Double(body.getZcmj());
                             if (!(zcmj + "").equals("0.0")) {
-                                tdx_zcmj.setText(body.getZcmj() + "万元");
+                                tdx_zcmj.setText(body.getZcmj() + "㎡");
                             } else {
                                 tdx_zcmj.setText("--");
                                 tdx_zcmj_ln.setVisibility(View.GONE);
