@@ -21,11 +21,15 @@ public class OkGo {
 
     private static OkGo instance;
 
-    private final OkHttpClient okHttpClient;
+    private OkHttpClient okHttpClient;
     private Application context;
 
     private OkGo() {
-        okHttpClient = new OkHttpClient.Builder()
+        okHttpClient = newClient();
+    }
+
+    private static OkHttpClient newClient() {
+        return new OkHttpClient.Builder()
                 .cookieJar(new SessionCookieJar())
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -38,8 +42,15 @@ public class OkGo {
         return instance;
     }
 
-    /** Keeps the application the requests run for. */
+    /**
+     * Keeps the application the requests run for. A new application starts a new session: the calls
+     * of the one before are cancelled and their answers no longer delivered.
+     */
     public OkGo init(Application app) {
+        if (context != null) {
+            okHttpClient.dispatcher().cancelAll();
+            okHttpClient = newClient();
+        }
         context = app;
         return this;
     }

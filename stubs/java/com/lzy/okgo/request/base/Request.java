@@ -13,6 +13,7 @@ import com.lzy.okgo.utils.HttpUtils;
 import java.io.IOException;
 
 import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 @SuppressWarnings("unchecked")
 public abstract class Request<T, R extends Request> {
@@ -81,10 +82,11 @@ public abstract class Request<T, R extends Request> {
             @Override
             public void run() {
                 callback.onStart(Request.this);
-                OkGo.getInstance().getOkHttpClient().newCall(generateRequest()).enqueue(new okhttp3.Callback() {
+                final OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+                client.newCall(generateRequest()).enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        deliver(callback, Response.<T>error(null, e));
+                        deliver(client, callback, Response.<T>error(null, e));
                     }
 
                     @Override
@@ -99,7 +101,7 @@ public abstract class Request<T, R extends Request> {
                         } finally {
                             raw.close();
                         }
-                        deliver(callback, response);
+                        deliver(client, callback, response);
                     }
                 });
             }
@@ -108,10 +110,11 @@ public abstract class Request<T, R extends Request> {
         else HttpUtils.runOnUiThread(start);
     }
 
-    private void deliver(final Callback<T> callback, final Response<T> response) {
+    private void deliver(final OkHttpClient client, final Callback<T> callback, final Response<T> response) {
         HttpUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (client != OkGo.getInstance().getOkHttpClient()) return; // an earlier application's call
                 if (response.getException() == null) callback.onSuccess(response);
                 else callback.onError(response);
                 callback.onFinish();
