@@ -301,6 +301,10 @@ public class MapJobsTest {
         assertEquals(NewSearchMessageActivity.class.getName(), toSearch.getComponent().getClassName());
         NewSearchMessageActivity search = open(NewSearchMessageActivity.class, toSearch);
         searchRequest = toSearch;
+        // The screen's developer list arrives over the network first, as a user sees it settle.
+        final java.lang.reflect.Field developers = NewSearchMessageActivity.class.getDeclaredField("kaifashangdata");
+        developers.setAccessible(true);
+        waitFor(() -> developers.get(search) != null);
         ((EditText) search.findViewById(R.id.tv_search)).setText(typed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         final RecyclerView list = (RecyclerView) search.findViewById(R.id.recyclerView);
