@@ -21,8 +21,12 @@ public class TongjiqyActivity extends AppCompatActivity {
         Fragment fragment = fragmentManager.findFragmentById(R.id.crime_container);
 
         if (fragment == null) {
-            fragment = new ComRankFragment();
+            fragment = newFragment();
             fragmentManager.beginTransaction().add(R.id.crime_container, fragment).commit();
         }
+    }
+
+    protected Fragment newFragment() {
+        return new ComRankFragment();
     }
 }

@@ -1,28 +1,14 @@
 package com.example.myself.jingangshi.tongji;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.app.AppCompatActivity;
-
-import com.example.myself.jingangshi.R;
 
 /**
- * Hosts ProRankFragment (项目的排行), in the container of activity_ziyuanku like ZiyuankuActivity.
+ * Hosts ProRankFragment (项目的排行), as TongjiqyActivity hosts the developers' ranking.
  */
-public class TongjixmActivity extends AppCompatActivity {
+public class TongjixmActivity extends TongjiqyActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_ziyuanku);
-
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment fragment = fragmentManager.findFragmentById(R.id.crime_container);
-
-        if (fragment == null) {
-            fragment = new ProRankFragment();
-            fragmentManager.beginTransaction().add(R.id.crime_container, fragment).commit();
-        }
+    protected Fragment newFragment() {
+        return new ProRankFragment();
     }
 }
