@@ -95,7 +95,7 @@ def developer_groups(req):
 
 def opening_row(b, city):
     p = b["p"]
-    return {"mid": p["pid"] * 10 + b["i"], "xid": p["pid"], "tgm": p["tgm"], "qx": p["qx"], "bk": p["bk"], "wbk": p["wbk"],
+    return {"mid": p["pid"] * 100 + b["i"], "xid": p["pid"], "tgm": p["tgm"], "qx": p["qx"], "bk": p["bk"], "wbk": p["wbk"],
             "wz": p["wz"], "wy": b["kind"], "kfs": p["kfs"], "qy": p["qyText"], "hm": b["hm"], "cityId": city["id"],
             "lat": p["lat"], "lng": p["lng"], "cpsj": millis(b["date"]), "cplx": b["cplx"], "tcts": b["units"],
             "cjts": b["sold"], "cjjj": b["price"], "xcrs": str(b["units"] * 3 + p["pid"] % 7 * 10),

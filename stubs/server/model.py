@@ -1,9 +1,10 @@
 """Builds the working tables from the seeds in data.json: per city its projects (with their sales
-batches, openings and a sales record per batch per month computed from the project's figures),
-parcels, facilities and places. Nothing here depends on a request."""
+batches, openings and a sales record per batch per month computed from the project's figures, and
+the earlier years' batches worked out from the same figures), parcels, facilities and places.
+Nothing here depends on a request."""
 import hashlib
 import math
-from datetime import timedelta
+from datetime import date, timedelta
 
 from common import DATA, add_months, day, millis, r2
 
@@ -35,6 +36,8 @@ def build():
         city = {"id": int(cid), "name": info["name"], "short": info["short"], "tel": info["tel"],
                 "end": day(info["updated"]), "cid": str(info["baiduCid"])}
         city["place"] = {w: (bk, qx) for qx, bks in DATA["areas"][cid].items() for bk, ws in bks.items() for w in ws}
+        # the year the city's kp batches begin: the years before it are the projects' history
+        city["since"] = min(day(seed["kp"][0][0]) for seed in DATA["projects"][cid]).year
         city["projects"] = [project(city, seed) for seed in DATA["projects"][cid]]
         city["records"] = [r for p in city["projects"] for r in p["records"]]
         city["openings"] = [b for p in city["projects"] for b in p["batches"]]
@@ -72,27 +75,51 @@ def project(city, seed):
     p["kinds"] = list(dict.fromkeys(kind for _, _, kind in p["hx"]))
     p["xscdh"] = "%s-8%07d" % (city["tel"], p["pid"])
     p["batches"], p["records"] = [], []
+    # the earlier phase's batches come first, numbered after the kp ones (their openings' mid)
+    for k, (when, units, hxi) in enumerate(history(city, p)):
+        batch(city, p, len(p["kp"]) + k, when, units, hxi, "首开" if k == 0 else "加推",
+              "一期%d#、一期%d#" % (2 * k + 1, 2 * k + 2), date(when.year, 12, 31))
     for i, (when, units, hxi) in enumerate(p["kp"]):
         when = day(when)
         if when > city["end"]:
             continue
-        hm, area, kind = p["hx"][hxi]
-        months = (when.year - 2025) * 12 + when.month - 1
-        price = round(p["price"] * KIND_FACTOR.get(kind, 1) * (1 + 0.004 * months) / 100) * 100
-        b = {"p": p, "i": i, "date": when, "units": units, "hm": hm, "area": area, "kind": kind, "price": price,
-             "cplx": "首开" if i == 0 else "收官" if i == len(p["kp"]) - 1 and len(p["kp"]) > 2 else "加推",
-             "gyzm": "%d#、%d#" % (2 * i + 1, 2 * i + 2)}
-        b["records"] = sales(city, p, b)
-        b["sold"] = b["records"][0]["cjts"] + b["records"][0]["ydts"]
-        p["batches"].append(b)
-        p["records"] += b["records"]
+        batch(city, p, i, when, units, hxi, "首开" if i == 0 else "收官" if i == len(p["kp"]) - 1 and len(p["kp"]) > 2 else "加推",
+              "%d#、%d#" % (2 * i + 1, 2 * i + 2), None)
     return p
 
 
-def sales(city, p, b):
+def history(city, p):
+    """The project's earlier phase: one batch in each of its selling years, from historyFrom (a year
+    or two later for some projects) to the year before the city's data begins, a year in four
+    skipped; opened in the first half of the year, of each room type in turn, a half to a whole of
+    the first batch's units."""
+    out, pid, units = [], p["pid"], p["kp"][0][1]
+    for y in range(DATA["historyFrom"] + pid % 3, city["since"]):
+        if (y + pid) % 4:
+            when = date(y, 1 + (y + pid) % 6, 1 + pid % 28)
+            out.append((when, round(units * (0.5 + (y + pid) % 3 * 0.25)), (y + pid) % len(p["hx"])))
+    return out
+
+
+def batch(city, p, i, when, units, hxi, cplx, gyzm, close):
+    """A batch opened on when and its monthly records; the price follows the months from 2025 (lower
+    before), so the earlier years sell cheaper."""
+    hm, area, kind = p["hx"][hxi]
+    months = (when.year - 2025) * 12 + when.month - 1
+    price = round(p["price"] * KIND_FACTOR.get(kind, 1) * (1 + 0.004 * months) / 100) * 100
+    b = {"p": p, "i": i, "date": when, "units": units, "hm": hm, "area": area, "kind": kind, "price": price,
+         "cplx": cplx, "gyzm": gyzm}
+    b["records"] = sales(city, p, b, close)
+    b["sold"] = b["records"][0]["cjts"] + b["records"][0]["ydts"]
+    p["batches"].append(b)
+    p["records"] += b["records"]
+
+
+def sales(city, p, b, close=None):
     """One record a month from the opening on: the batch is supplied at the opening, a share of it
     sells that day and a share of what is left every later month (a fifth of each month's sales
-    stay reservations, 预定); the deal price creeps up 0.3% a month."""
+    stay reservations, 预定); the deal price creeps up 0.3% a month. With close, what is left sells
+    in the last month before it."""
     first, later = 0.35 + p["pid"] % 5 * 0.1, 0.12 + p["pid"] % 3 * 0.05
     left, out, m = b["units"], [], 0
     while left > 0:
@@ -100,6 +127,8 @@ def sales(city, p, b):
         if when > city["end"]:
             break
         sold = round(b["units"] * first) if m == 0 else min(left, max(1, round(left * later)))
+        if close and add_months(when, 1) > close:
+            sold = left
         yd = sold // 5
         price = b["price"] * (1 + 0.003 * m)
         supply = b["units"] if m == 0 else 0
