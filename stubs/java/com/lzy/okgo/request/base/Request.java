@@ -86,7 +86,7 @@ public abstract class Request<T, R extends Request> {
                 client.newCall(generateRequest()).enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        deliver(client, callback, Response.<T>error(null, e));
+                        deliver(call, client, callback, Response.<T>error(null, e));
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public abstract class Request<T, R extends Request> {
                         } finally {
                             raw.close();
                         }
-                        deliver(client, callback, response);
+                        deliver(call, client, callback, response);
                     }
                 });
             }
@@ -110,11 +110,11 @@ public abstract class Request<T, R extends Request> {
         else HttpUtils.runOnUiThread(start);
     }
 
-    private void deliver(final OkHttpClient client, final Callback<T> callback, final Response<T> response) {
+    private void deliver(final Call call, final OkHttpClient client, final Callback<T> callback, final Response<T> response) {
         HttpUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (client != OkGo.getInstance().getOkHttpClient()) return; // an earlier application's call
+                if (call.isCanceled() || client != OkGo.getInstance().getOkHttpClient()) return; // cancelled, or an earlier application's call
                 if (response.getException() == null) callback.onSuccess(response);
                 else callback.onError(response);
                 callback.onFinish();
