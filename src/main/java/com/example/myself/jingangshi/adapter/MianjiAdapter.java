@@ -1,66 +1,21 @@
 package com.example.myself.jingangshi.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
-import android.widget.TextView;
 
-import com.example.myself.jingangshi.R;
 import com.example.myself.jingangshi.model.MianjiBean;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
- * Check list of MianjiBean ranges, drawn like ZongjiaAdapter: each row shows rname with a check box.
- * The check state is kept by adapter position, so recycled rows show their own state.
+ * Check list of MianjiBean ranges (see RangeCheckAdapter).
  */
-public class MianjiAdapter extends RecyclerView.Adapter<MianjiAdapter.CheckViewHolder> {
-    private Context mContext;
-    private List<MianjiBean> lists;
-    private HashMap<Integer, Boolean> Maps = new HashMap<>();
-
+public class MianjiAdapter extends RangeCheckAdapter<MianjiBean> {
     public MianjiAdapter(Context mContext, List<MianjiBean> lists) {
-        this.mContext = mContext;
-        this.lists = lists;
+        super(mContext, lists);
     }
 
     @Override
-    public CheckViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CheckViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_dt_jujia, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(CheckViewHolder holder, final int position) {
-        holder.mName.setText(lists.get(position).getRname());
-        // Cleared first, so setChecked below does not write into the previous row's entry.
-        holder.mCheckBox.setOnCheckedChangeListener(null);
-        holder.mCheckBox.setChecked(Boolean.TRUE.equals(Maps.get(position)));
-        holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean onOff) {
-                Maps.put(position, onOff);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return lists == null ? 0 : lists.size();
-    }
-
-    class CheckViewHolder extends RecyclerView.ViewHolder {
-        private TextView mName;
-        private CheckBox mCheckBox;
-
-        CheckViewHolder(View itemView) {
-            super(itemView);
-            mName = itemView.findViewById(R.id.item_name);
-            mCheckBox = itemView.findViewById(R.id.dt_jj);
-        }
+    protected String nameOf(MianjiBean range) {
+        return range.getRname();
     }
 }
