@@ -20,8 +20,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.myself.jingangshi.ditu.LopanDetails;
 import com.example.myself.jingangshi.ditu.LopanDetailsAll;
+import com.example.myself.jingangshi.mainFragment.DitumapFragment;
 import com.example.myself.jingangshi.mainFragment.ListFragment;
 import com.example.myself.jingangshi.mainFragment.TwomodelFragment;
+import com.example.myself.jingangshi.me.NewChangePermissionCityActivity;
 import com.example.myself.jingangshi.model.Constants;
 import com.example.myself.jingangshi.model.SelfGPSBean;
 import com.example.myself.jingangshi.model.ToatalwuBean;
@@ -275,8 +277,7 @@ public class HomeJobsTest {
         MainActivity main = openMain(USER, PASSWORD);
         View home = home(main);
         RecyclerView list = loaded(home, R.id.recyclerView_yz);
-        JSONArray rows = ask("stat/statProject.do", "isGQJS", "1", "statDate", daysAgo(30) + "_" + daysAgo(0),
-                "dtType", "qx", "qx", "", "wy", "", "ls", "基础配套,商品房,商品配套");
+        JSONArray rows = presaleRows();
         int projects = rows.size() - 1;
         assertEquals("汇总", rows.getJSONObject(projects).getString("y1"));
         int shown = Math.min(5, projects);
@@ -308,6 +309,26 @@ public class HomeJobsTest {
         assertEquals(first.getString("y1"), details.getStringExtra("tgm"));
         assertEquals(first.getString("qx"), details.getStringExtra("qx"));
         assertEquals(first.getString("bk"), details.getStringExtra("bk"));
+    }
+
+    /** The stand-in's presale rows of the last 30 days in the session's city (the last row sums them). */
+    static JSONArray presaleRows() throws Exception {
+        return ask("stat/statProject.do", "isGQJS", "1", "statDate", daysAgo(30) + "_" + daysAgo(0),
+                "dtType", "qx", "qx", "", "wy", "", "ls", "基础配套,商品房,商品配套");
+    }
+
+    @Test
+    public void aCitySwitchOnTheMapListsEachPresaleProjectOnce() throws Exception {
+        MainActivity main = openMain(USER, PASSWORD);
+        final RecyclerView list = loaded(home(main), R.id.recyclerView_yz);
+        find(twomodel(main).getChildFragmentManager(), DitumapFragment.class).getView().findViewById(R.id.tv_city_name).performClick();
+        NewChangePermissionCityActivity picker = Robolectric.buildActivity(NewChangePermissionCityActivity.class, nextStarted(main)).setup().get();
+        row((RecyclerView) picker.findViewById(R.id.ch_shi_recylview), 1).performClick();
+        assertEquals(Integer.valueOf(340100), AppCache.getCurrentCityId());
+        final String first = presaleRows().getJSONObject(0).getString("y1");
+        // both answers to the switch's two broadcasts have been shown
+        StubServer.waitFor(() -> text(row(list, 0), R.id.xmyz_name_xiangmuqx).startsWith(first) && MapJobsTest.inFlight() == 0);
+        assertEquals(Math.min(5, presaleRows().size() - 1), list.getAdapter().getItemCount());
     }
 
     @Test

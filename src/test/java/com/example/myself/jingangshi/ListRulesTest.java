@@ -135,6 +135,10 @@ public class ListRulesTest {
         }
         assertTrue(new HashSet<>(districts).size() > 1);
 
+        // the reset clears a name that matched nothing too
+        type(pro, "火星湾");
+        reload(pro, () -> click(pro, R.id.tv_choose));
+        assertTrue(rows(pro).isEmpty());
         reload(pro, () -> click(pro, R.id.tv_search));
         assertEquals(first, names(rows(pro)));
     }

@@ -348,6 +348,13 @@ public class MapJobsTest {
         waitFor(() -> allWithin(df, 2, place, 2500) && allWithin(df, 1, place, 2500));
         assertEquals(place.latitude, map(df).getMapStatus().target.latitude, 1e-4);
         assertEquals(place.longitude, map(df).getMapStatus().target.longitude, 1e-4);
+
+        // a parcel: the map is cleared and shows the parcels around it alone
+        search = search(df, "江东中路", "土地:宁国土储（2026）17号");
+        returnResult(df, search);
+        assertEquals(112, shadowOf(search).getResultCode());
+        final LatLng parcel = new LatLng(32.103636, 118.723674);
+        waitFor(() -> allWithin(df, 1, parcel, 2500) && markers(df, 2).isEmpty());
     }
 
     @Test
@@ -407,11 +414,27 @@ public class MapJobsTest {
         final View sheet = nearbySheet(df);
         // one project with villas (门东里); the 纯住宅 parcels noticed in the last 3 years
         waitFor(() -> text(sheet, R.id.qy_xmnum).equals("1个") && text(sheet, R.id.qy_dknum).equals("4宗"));
+        // the markers of the kinds not ticked are gone
+        assertEquals(1, markers(df, 2).size());
+        assertEquals(4, markers(df, 1).size());
         Calendar threeYears = Calendar.getInstance();
         threeYears.add(Calendar.YEAR, -3);
         for (Marker m : markers(df, 1)) {
             TotalfujinBean.RowsBean land = (TotalfujinBean.RowsBean) m.getExtraInfo().getSerializable("RowsBean2");
             assertTrue(land.getGgsj() >= threeYears.getTimeInMillis() - 86400000L);
+        }
+
+        // 公寓: the serviced flats of 老门东商业广场; 商办: the two office parcels around
+        view(df, R.id.lin_ditu_fujin).performClick();
+        popup = open(SelectfujinPopupWindow.class, next(df.getActivity()));
+        popup.findViewById(R.id.cx_gongyu).performClick();
+        popup.findViewById(R.id.cx_sb).performClick();
+        popup.findViewById(R.id.jin_3nian).performClick();
+        popup.findViewById(R.id.txt_sure).performClick();
+        waitFor(() -> markers(df, 2).size() == 1 && markers(df, 1).size() == 2);
+        assertEquals("老门东商业广场", ((ToatalwuBean.RowsBean) markers(df, 2).get(0).getExtraInfo().getSerializable("RowsBean")).getTgm());
+        for (Marker m : markers(df, 1)) {
+            assertEquals("商办", ((TotalfujinBean.RowsBean) m.getExtraInfo().getSerializable("RowsBean2")).getYdxz());
         }
     }
 

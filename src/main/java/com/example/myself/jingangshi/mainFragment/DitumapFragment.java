@@ -2089,6 +2089,7 @@ public class DitumapFragment extends Fragment {
                 place_details.setVisibility(View.VISIBLE);
                 Search_allBean search_allBean = (Search_allBean) data.getSerializableExtra("search_allBean2");
                 search_allBean.getName();
+                mBaiduMap.clear();
                 if (search_allBean != null) {
 
                     qy_center.setText("lat:" + search_allBean.getLat() + ",lng:" + search_allBean.getLng());
@@ -3860,6 +3861,7 @@ public class DitumapFragment extends Fragment {
             loadTotailtudi(target.longitude, target.latitude, "",year+"_", null);
             loadTotalwu2(target.longitude, target.latitude, "", null);
         } else if (event.getNum() == 7) {
+            mBaiduMap.clear();
             List<WYBean> wys = AppCache.getCityWYS(getContext(), false, false);
             // Sets drop duplicate kinds. HashSet order is not fixed, so {"a","b"} may join as
             // "a,b" or "b,a".
@@ -3877,6 +3879,7 @@ public class DitumapFragment extends Fragment {
                 loadTotalwu2(target.longitude, target.latitude, StringUtils.join(originalKind, ","), null);
         } else if (event.getNum() == 8) {
             // The ticked land uses go as ydxz, for the period the picker chose.
+            mBaiduMap.clear();
             year = event.getYear();
             if (target != null)
                 loadTotailtudi(target.longitude, target.latitude,  event.getMessage(), year+"_",  null);

@@ -606,10 +606,8 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
 
 
     private void loadyuzhen() {
-        // Both lists are cleared and paging starts again before the request, so a response only
-        // adds to empty lists.
-        rowsXianzhi.clear();
-        rowsXianzhiall.clear();
+        // Paging starts again; both lists are cleared where the answer is taken, so when two
+        // requests overlap (a city switch sends alltalk_update twice) the last answer replaces the first.
         page=1;
         //30天前的时间
         String loupancaipanStarttime = getshijian(30);
@@ -631,6 +629,8 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
                     public void onSuccess(Response<YuzhenBean> response) {
                         YuzhenBean yuzhenBean = response.body();
                         if (yuzhenBean == null) return;
+                        rowsXianzhi.clear();
+                        rowsXianzhiall.clear();
                         List<YuzhenBean.RowsBean> rows = yuzhenBean.getRows();
                         if (rows != null) {
                             if (rows.size()>1){

@@ -314,7 +314,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 tabAdapter.setList(tabBeans);
                 // Sets each of these keys to "" rather than removing it, so the next request still
                 // carries the key with an empty value.
-                mRequest.params("qx", "").params("qy", "").params("bk", "").params("wbk", "").params("zxkpsj", "").params("wy", "").params("kfs", "");
+                mRequest.params("qx", "").params("qy", "").params("bk", "").params("wbk", "").params("zxkpsj", "").params("wy", "").params("kfs", "").params("xmmc", "");
                 onRefresh();
             }
         });
