@@ -2,7 +2,10 @@
 their own paths (the app's addresses are pointed at this server by a setting):
   /place/v2/search   Place search around a point (the map's 配套 tab: hospitals, schools, transport)
   /su                place suggestions for typed text in a Baidu city (cid)
-  /?qt=detailConInfo the detail of a suggested place, its point in Baidu Mercator ×100."""
+  /?qt=detailConInfo the detail of a suggested place, its point in Baidu Mercator ×100.
+  /geosearch/v3/local, /geosearch/v3/detail/<id>, /cloudrgc/v1
+                     the LBS cloud searches over the same places (a place's id: its place in the list
+                     of every city's places, from 1)."""
 from common import DATA, distance, num, route
 
 # Baidu Mercator -> BD09 bands and coefficients, as the app's webchangeJinweiduUtils applies them
@@ -78,3 +81,39 @@ def place_detail(req):
     x, y = to_mercator(pl["lat"], pl["lng"])
     return {"content": {"uid": pl["uid"], "name": pl["name"], "addr": pl["address"], "x": "%.2f" % x, "y": "%.2f" % y,
                         "diPointX": "%d" % round(x * 100), "diPointY": "%d" % round(y * 100)}}
+
+
+def cloud_poi(i, pl):
+    return {"uid": i, "title": pl["name"], "address": pl["address"], "location": [pl["lng"], pl["lat"]]}
+
+
+@route("geosearch/v3/local")
+def cloud_local(req):
+    """The places of the region's city whose name or address holds q."""
+    q = req.param("q").strip()
+    if not q:
+        return {"status": 2, "message": "q is missing"}
+    region = req.param("region").strip()
+    found = [cloud_poi(i, pl) for i, pl in enumerate(all_places(), 1)
+             if region in pl["city"] and (q in pl["name"] or q in pl["address"])]
+    return {"status": 0, "total": len(found), "contents": found}
+
+
+@route("geosearch/v3/detail/")
+def cloud_detail(req):
+    """The place whose id ends the path."""
+    places, pid = all_places(), req.path.partition("?")[0].rpartition("/")[2]
+    if not pid.isdigit() or not 1 <= int(pid) <= len(places):
+        return {"status": 2, "message": "no place with id " + pid}
+    return {"status": 0, "contents": [cloud_poi(int(pid), places[int(pid) - 1])]}
+
+
+@route("cloudrgc/v1")
+def cloud_rgc(req):
+    """The address of the place nearest to location ("lat,lng")."""
+    try:
+        lat, lng = map(float, req.param("location").split(","))
+    except ValueError:
+        return {"status": 2, "message": "location is not lat,lng"}
+    pl = min(all_places(), key=lambda pl: distance(lat, lng, pl["lat"], pl["lng"]))
+    return {"status": 0, "formatted_address": pl["city"] + pl["address"]}

@@ -10,7 +10,7 @@ Python 3 standard library only. It serves the endpoints the app calls from its o
                facilities and places)
     market.py  circle and list queries, openings, notices, project / parcel details, reports
     stats.py   stat/statHouse.do, stat/statProject.do, the rankings, getZB.do
-    baidu.py   the Baidu Place search, suggestion and place-detail paths
+    baidu.py   the Baidu Place search, suggestion and place-detail paths, and the LBS cloud searches
 
     python3 stubs/server/server.py [--port N] [--data FILE]
 
@@ -44,7 +44,7 @@ FEEDBACK = []  # what message/commitFeedback.do received
 # answered without a logged-in session; every other path answers 401, which sends the app to login
 PUBLIC = {"appLogin.do", "main/switchCity.do", "appQuitSys.do", "app/updatePass.do", "v1/register/get-code",
           "v1/register/index", "place/v2/search", "su", "", "report/view.do", "report/download.do", "image.do",
-          "landCalendar.do"}
+          "landCalendar.do", "geosearch/v3/local", "geosearch/v3/detail/", "cloudrgc/v1"}
 
 
 def md5(text):
@@ -200,6 +200,9 @@ class Handler(BaseHTTPRequestHandler):
             SESSIONS[sid] = {"user": None, "cityId": None}
         self.session = SESSIONS[sid]
         path = url.path.strip("/")
+        # a route ending in "/" takes the last part of the path as its argument (geosearch/v3/detail/<id>)
+        if path not in ROUTES:
+            path = path.rpartition("/")[0] + "/"
         fn = ROUTES.get(path)
         try:
             if fn is None:

@@ -5,9 +5,11 @@ import android.content.Context;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.example.myself.jingangshi.ditu.BaiduJSdetails;
+import com.example.myself.jingangshi.me.RiliWebActivity;
 import com.example.myself.jingangshi.model.Constants;
 import com.example.myself.jingangshi.model.User;
 import com.example.myself.jingangshi.model.UserInfo;
+import com.example.myself.jingangshi.tongji.ZiliaokuFragment;
 import com.lzy.okgo.OkGo;
 import com.selnenia.common.RxAndroid;
 
@@ -31,6 +33,9 @@ public class ProjectApp extends Application {
         // The Baidu web services likewise: jingangshi.baidu_api_url (Place search), jingangshi.baidu_map_url (suggestion, detail)
         BaiduJSdetails.API_URL = System.getProperty("jingangshi.baidu_api_url", BaiduJSdetails.API_URL);
         BaiduJSdetails.MAP_URL = System.getProperty("jingangshi.baidu_map_url", BaiduJSdetails.MAP_URL);
+        // And the report downloads and the land calendar: jingangshi.download_url, jingangshi.calendar_url
+        ZiliaokuFragment.DOWNLOAD_URL = System.getProperty("jingangshi.download_url", ZiliaokuFragment.DOWNLOAD_URL);
+        RiliWebActivity.CALENDAR_URL = System.getProperty("jingangshi.calendar_url", RiliWebActivity.CALENDAR_URL);
     }
 
     public static ProjectApp getInstance() {

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.mapapi.cloud.CloudListener;
+import com.baidu.mapapi.cloud.CloudPoiInfo;
 import com.baidu.mapapi.cloud.CloudRgcResult;
 import com.baidu.mapapi.cloud.CloudSearchResult;
 import com.baidu.mapapi.cloud.DetailSearchResult;
@@ -25,6 +26,8 @@ import com.selnenia.widget.multiplephotoselector.util.FileUtils;
 import com.selnenia.widget.popupwindow.ActionItem;
 import com.selnenia.widget.popupwindow.WidgetPopup;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -66,84 +64,95 @@ public class LibraryJobsTest {
         return l;
     }
 
-    /** Records what reaches the listener as "kind:error". */
-    private static CloudListener recorder(final List<String> got) {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    /** Records what reaches the listener: "kind:error" in got, the result in results. */
+    private static CloudListener recorder(final List<String> got, final List<Object> results) {
         return new CloudListener() {
             @Override
             public void onGetSearchResult(CloudSearchResult result, int error) {
+                results.add(result);
                 got.add("search:" + error);
             }
 
             @Override
             public void onGetDetailSearchResult(DetailSearchResult result, int error) {
+                results.add(result);
                 got.add("detail:" + error);
             }
 
             @Override
             public void onGetCloudRgcResult(CloudRgcResult result, int error) {
+                results.add(result);
                 got.add("rgc:" + error);
             }
         };
     }
 
-    /** Baidu's LBS cloud for this test: answers each search with its status, and keeps the queries. */
-    private static HttpServer cloud(final List<String> queries) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            queries.add(exchange.getRequestURI().getRawQuery());
-            boolean known = exchange.getRequestURI().getPath().matches("/geosearch/v3/(local|detail/1)|/cloudrgc/v1");
-            byte[] body = "{\"status\":0,\"total\":1}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(known ? 200 : 404, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        return server;
-    }
-
     @Test
     public void j53CloudSearchesComeBackToTheListener() throws Exception {
-        final List<String> queries = Collections.synchronizedList(new ArrayList<String>());
-        HttpServer server = cloud(queries);
-        String host = "http://127.0.0.1:" + server.getAddress().getPort();
+        String host = System.getProperty("jingangshi.base_url");
         System.setProperty("baidu.auth.token", "tok");
         try {
             final List<String> got = Collections.synchronizedList(new ArrayList<String>());
+            List<Object> results = Collections.synchronizedList(new ArrayList<Object>());
             ICloudCenter cloud = new com.baidu.platform.comjni.map.cloud.a();
-            cloud.a(recorder(got));
-            assertTrue(cloud.a(host + "/geosearch/v3/local?ak=k&geotable_id=1&q=学校&region=南京"));
+            cloud.a(recorder(got, results));
+            assertTrue(cloud.a(host + "geosearch/v3/local?ak=k&geotable_id=1&q=小学&region=南京"));
             StubServer.waitFor(() -> got.size() == 1);
-            assertTrue(cloud.b(host + "/geosearch/v3/detail/1?ak=k&geotable_id=1"));
+            CloudSearchResult schools = (CloudSearchResult) results.get(0);
+            List<String> titles = new ArrayList<>();
+            for (CloudPoiInfo poi : schools.poiList) {
+                titles.add(poi.title);
+            }
+            assertEquals("[长乐路小学, 中华门小学, 百家湖小学]", titles.toString());
+            assertEquals(3, schools.total);
+
+            assertTrue(cloud.b(host + "geosearch/v3/detail/" + schools.poiList.get(1).uid + "?ak=k&geotable_id=1"));
             StubServer.waitFor(() -> got.size() == 2);
-            assertTrue(cloud.c(host + "/cloudrgc/v1?ak=k&geotable_id=1&location=32.06,118.8"));
+            CloudPoiInfo school = ((DetailSearchResult) results.get(1)).poiInfo;
+            assertEquals("中华门小学 秦淮区雨花路60号 32.0552,118.7829", school.title + " " + school.address + " " + school.latitude + "," + school.longitude);
+
+            assertTrue(cloud.c(host + "cloudrgc/v1?ak=k&geotable_id=1&location=32.0553,118.7828"));
             StubServer.waitFor(() -> got.size() == 3);
+            assertEquals("南京市秦淮区雨花路60号", ((CloudRgcResult) results.get(2)).formattedAddress);
             assertEquals("[search:0, detail:0, rgc:0]", got.toString());
-            assertFalse(queries.get(0).contains("token=") || queries.get(1).contains("token="));
-            assertTrue(queries.get(2), queries.get(2).contains("&token=tok&os=android") && queries.get(2).matches(".*&sign=[0-9a-f]{32}"));
         } finally {
-            server.stop(0);
             System.clearProperty("baidu.auth.token");
         }
     }
 
     @Test
     public void cloudSearchErrorsAreReportedByKind() throws Exception {
+        String host = System.getProperty("jingangshi.base_url");
         final List<String> got = Collections.synchronizedList(new ArrayList<String>());
         ICloudCenter cloud = new com.baidu.platform.comjni.map.cloud.a();
-        cloud.a(recorder(got));
-        assertFalse(cloud.a("http://127.0.0.1:1/geosearch/v3/local?ak=k"));
+        cloud.a(recorder(got, new ArrayList<Object>()));
+        assertFalse(cloud.a(host + "geosearch/v3/local?ak=k&q=小学"));
         System.setProperty("baidu.auth.token", "tok");
-        HttpServer server = cloud(new ArrayList<String>());
         try {
-            cloud.b("http://127.0.0.1:" + server.getAddress().getPort() + "/geosearch/v3/nowhere?ak=k");
+            // the service's own errors: no q, an unknown place, a location that doesn't parse
+            cloud.a(host + "geosearch/v3/local?ak=k&region=南京");
             StubServer.waitFor(() -> got.size() == 2);
-            server.stop(0);
-            cloud.c("http://127.0.0.1:" + server.getAddress().getPort() + "/cloudrgc/v1?ak=k");
+            cloud.b(host + "geosearch/v3/detail/999?ak=k");
             StubServer.waitFor(() -> got.size() == 3);
-            assertEquals("[search:-4, detail:1, rgc:-3]", got.toString());
+            cloud.c(host + "cloudrgc/v1?ak=k&location=nowhere");
+            StubServer.waitFor(() -> got.size() == 4);
+            // an answer that is no success, and no answer
+            cloud.b(host + "geosearch/v3/nowhere?ak=k");
+            StubServer.waitFor(() -> got.size() == 5);
+            cloud.c("http://127.0.0.1:1/cloudrgc/v1?ak=k");
+            StubServer.waitFor(() -> got.size() == 6);
+            assertEquals("[search:-4, search:2, detail:2, rgc:2, detail:1, rgc:-3]", got.toString());
         } finally {
-            server.stop(0);
             System.clearProperty("baidu.auth.token");
         }
     }

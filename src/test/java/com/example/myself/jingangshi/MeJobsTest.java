@@ -16,6 +16,7 @@ import com.example.myself.jingangshi.me.KefuActivity;
 import com.example.myself.jingangshi.me.OpinionActivity;
 import com.example.myself.jingangshi.me.RiliWebActivity;
 import com.example.myself.jingangshi.me.ZhuzhuangtuActivity;
+import com.example.myself.jingangshi.model.Constants;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -50,6 +51,8 @@ public class MeJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
+        // The land calendar is served by the stand-in too (ProjectApp reads this).
+        System.setProperty("jingangshi.calendar_url", System.getProperty("jingangshi.base_url"));
     }
 
     @AfterClass
@@ -183,7 +186,10 @@ public class MeJobsTest {
         main.get().findViewById(R.id.action_service_in).performClick();
         RiliWebActivity rili = open(RiliWebActivity.class, next(RiliWebActivity.class)).get();
         WebView web = (WebView) rili.findViewById(R.id.web);
-        assertEquals("http://www.landdata.example/landCalendar.do?cityId=320100", shadowOf(web).getLastLoadedUrl());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(Constants.BASE_URL + "landCalendar.do?cityId=320100", url);
+        String page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
+        assertTrue(page, page.contains("南京市土拍日历"));
     }
 
     @Test

@@ -75,6 +75,8 @@ public class StatsJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
+        // Report downloads go to the stand-in too (ProjectApp reads this).
+        System.setProperty("jingangshi.download_url", System.getProperty("jingangshi.base_url"));
     }
 
     @AfterClass
@@ -397,7 +399,10 @@ public class StatsJobsTest {
         StubServer.waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
         DownloadManager.Request request = shadowOf(downloads).getRequest(0);
         Uri uri = shadowOf(request).getUri();
-        assertEquals("https://www.reports.example/report/download.do", uri.toString().substring(0, uri.toString().indexOf('?')));
+        assertEquals(Constants.BASE_URL + "report/download.do", uri.toString().substring(0, uri.toString().indexOf('?')));
+        // the stand-in serves the city's newest report for it (it has no private key to read "encrypt")
+        String file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(uri.toString()).build()).execute().body().string();
+        assertTrue(file, file.startsWith(answerNames(reportList()).get(0) + "\n"));
         assertEquals("1001", uri.getQueryParameter("userId"));
         assertEquals("320100", uri.getQueryParameter("cityId"));
         // one RSA block of the embedded key (70 bytes), Base64 encoded

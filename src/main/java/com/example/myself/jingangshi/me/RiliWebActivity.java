@@ -22,6 +22,8 @@ import com.example.myself.jingangshi.base.BaseBindingActivity;
 import com.selnenia.widget.toolbar.WidgetBar;
 
 public class RiliWebActivity extends BaseBindingActivity {
+    /** The land calendar host; ProjectApp may set another. */
+    public static String CALENDAR_URL = "http://www.landdata.example/";
     @BindView(R.id.web)
     WebView mWebView;
 
@@ -41,7 +43,7 @@ public class RiliWebActivity extends BaseBindingActivity {
     @Override
     public void init() {
         String currentCityName = AppCache.getCurrentCityName();
-        url = "http://www.landdata.example" + "/landCalendar.do?cityId=" + AppCache.APP_SUPPORT_CITYID.get(currentCityName);
+        url = CALENDAR_URL + "landCalendar.do?cityId=" + AppCache.APP_SUPPORT_CITYID.get(currentCityName);
         Log.e("viewUrl", url + "");
         WebSettings settings = mWebView.getSettings();
         // 设置与Js交互的权限

@@ -62,6 +62,8 @@ import org.json.JSONObject;
  * DownloadManager.
  */
 public class ZiliaokuFragment extends BaseRefreshAndLoadMoreFragment<ZiliaokuBean.RowsBean> {
+    /** The report download host; ProjectApp may set another. */
+    public static String DOWNLOAD_URL = "https://www.reports.example/";
     private ZiliaokuAdapter mAdapter2;
     private int mNextRequestPage;
     @BindView(R.id.recyclerView)
@@ -175,7 +177,7 @@ public class ZiliaokuFragment extends BaseRefreshAndLoadMoreFragment<ZiliaokuBea
         String result = ARSAUtils.encryptDataByPublicKey(dataToEncrypt, publicKey);
         // The encrypted text goes into a query parameter, so it must be URL-encoded. Naming the
         // UTF-8 charset is what makes this method declare UnsupportedEncodingException.
-        String mUnlockImageUrl = "https://www.reports.example/report/download.do" + "?userId=" + AppCache.getUser().getUserId() +
+        String mUnlockImageUrl = DOWNLOAD_URL + "report/download.do" + "?userId=" + AppCache.getUser().getUserId() +
                 "&cityId=" + AppCache.getCurrentCityId() + "&encrypt=" + URLEncoder.encode(result, "UTF-8");
         Log.e("mUnlockImageUrl--", mUnlockImageUrl + "");
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(mUnlockImageUrl));
