@@ -327,7 +327,7 @@ public class HomeJobsTest {
         assertEquals(Integer.valueOf(340100), AppCache.getCurrentCityId());
         final String first = presaleRows().getJSONObject(0).getString("y1");
         // both answers to the switch's two broadcasts have been shown
-        StubServer.waitFor(() -> text(row(list, 0), R.id.xmyz_name_xiangmuqx).startsWith(first) && MapJobsTest.inFlight() == 0);
+        StubServer.waitFor(() -> text(row(list, 0), R.id.xmyz_name_xiangmuqx).startsWith(first) && StubServer.inFlight() == 0);
         assertEquals(Math.min(5, presaleRows().size() - 1), list.getAdapter().getItemCount());
     }
 

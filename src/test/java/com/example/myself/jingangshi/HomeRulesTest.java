@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.example.myself.jingangshi.level.PermissionCenter;
 import com.example.myself.jingangshi.model.Constants;
 import com.example.myself.jingangshi.model.SelfGPSBean;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -21,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.Dispatcher;
 
 import static com.example.myself.jingangshi.HomeJobsTest.field;
 import static com.example.myself.jingangshi.HomeJobsTest.home;
@@ -118,8 +115,7 @@ public class HomeRulesTest {
         Intent toMain = HomeJobsTest.loginIntent(HomeJobsTest.USER, HomeJobsTest.PASSWORD);
         Constants.BASE_URL = "http://127.0.0.1:9/";
         controller = Robolectric.buildActivity(MainActivity.class, toMain).setup();
-        final Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        StubServer.waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        StubServer.waitFor(() -> StubServer.inFlight() == 0);
         View home = home(controller.get());
         for (int id : new int[]{R.id.recyclerView_xm, R.id.recyclerView_td, R.id.recyclerView_tp, R.id.recyclerView_cp, R.id.recyclerView_yz}) {
             assertEquals(0, ((RecyclerView) home.findViewById(id)).getAdapter().getItemCount());

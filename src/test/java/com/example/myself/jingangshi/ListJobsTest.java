@@ -18,7 +18,6 @@ import com.example.myself.jingangshi.mainFragment.ProListFragment;
 import com.example.myself.jingangshi.model.TudiBean;
 import com.example.myself.jingangshi.model.XiangmuBean;
 import com.example.myself.jingangshi.tudi.TudiDetailsActivity;
-import com.lzy.okgo.OkGo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,8 +96,7 @@ public class ListJobsTest {
 
     /** Waits until no request is on its way and every answer has been handled. */
     static void settle() throws Exception {
-        final Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        StubServer.waitFor(() -> calls.runningCallsCount() == 0);
+        StubServer.waitFor(() -> StubServer.inFlight() == 0);
         StubServer.waitFor(() -> true);
     }
 

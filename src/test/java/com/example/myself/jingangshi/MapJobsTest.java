@@ -39,7 +39,6 @@ import com.example.myself.jingangshi.model.TotalfujinBean;
 import com.example.myself.jingangshi.model.XiangmuBean;
 import com.example.myself.jingangshi.tudi.TudiDetailsActivity;
 import com.example.myself.jingangshi.utils.GPSUtils;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -100,9 +99,9 @@ public class MapJobsTest {
     static void closeAll() {
         try {
             do {
-                StubServer.waitFor(() -> inFlight() == 0);
+                StubServer.waitFor(() -> StubServer.inFlight() == 0);
                 shadowOf(Looper.getMainLooper()).idle();
-            } while (inFlight() > 0);
+            } while (StubServer.inFlight() > 0);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -115,11 +114,6 @@ public class MapJobsTest {
         System.clearProperty("baidu.location.city");
         AppCache.selfGPSBean = new SelfGPSBean();
         GPSUtils.getInstance().setmDinweiData(null);
-    }
-
-    static int inFlight() {
-        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        return d.runningCallsCount() + d.queuedCallsCount();
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

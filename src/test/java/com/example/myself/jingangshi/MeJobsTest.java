@@ -188,7 +188,7 @@ public class MeJobsTest {
         WebView web = (WebView) rili.findViewById(R.id.web);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(Constants.BASE_URL + "landCalendar.do?cityId=320100", url);
-        String page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
+        String page = StubServer.fetch(url);
         assertTrue(page, page.contains("南京市土拍日历"));
     }
 

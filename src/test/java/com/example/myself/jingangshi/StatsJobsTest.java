@@ -401,7 +401,7 @@ public class StatsJobsTest {
         Uri uri = shadowOf(request).getUri();
         assertEquals(Constants.BASE_URL + "report/download.do", uri.toString().substring(0, uri.toString().indexOf('?')));
         // the stand-in serves the city's newest report for it (it has no private key to read "encrypt")
-        String file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(uri.toString()).build()).execute().body().string();
+        String file = StubServer.fetch(uri.toString());
         assertTrue(file, file.startsWith(answerNames(reportList()).get(0) + "\n"));
         assertEquals("1001", uri.getQueryParameter("userId"));
         assertEquals("320100", uri.getQueryParameter("cityId"));

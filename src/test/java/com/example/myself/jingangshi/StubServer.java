@@ -2,6 +2,8 @@ package com.example.myself.jingangshi;
 
 import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -44,6 +46,17 @@ public final class StubServer {
     /** A date of stubs/server/data.json as the server serves it (moved up to today by the days since it was written). */
     public static String dataDate(String date) {
         return java.time.LocalDate.parse(date).plusDays(shift).toString();
+    }
+
+    /** The app's calls still running or queued. */
+    public static int inFlight() {
+        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return d.runningCallsCount() + d.queuedCallsCount();
+    }
+
+    /** What the stand-in answers to a URL the app built (a download, a page), fetched apart from the app. */
+    public static String fetch(String url) throws Exception {
+        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
