@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,11 +32,13 @@ import com.example.myself.jingangshi.dialog.SelectBankuaiPicPopupWindow;
 import com.example.myself.jingangshi.dialog.SelectPicPopupWindow;
 import com.example.myself.jingangshi.dialog.SelectfujinPopupWindow;
 import com.example.myself.jingangshi.mainFragment.DitumapFragment;
+import com.example.myself.jingangshi.mainFragment.LandListFragment;
 import com.example.myself.jingangshi.mainFragment.ProListFragment;
 import com.example.myself.jingangshi.me.NewChangePermissionCityActivity;
 import com.example.myself.jingangshi.model.SelfGPSBean;
 import com.example.myself.jingangshi.model.ToatalwuBean;
 import com.example.myself.jingangshi.model.TotalfujinBean;
+import com.example.myself.jingangshi.model.TudiBean;
 import com.example.myself.jingangshi.model.XiangmuBean;
 import com.example.myself.jingangshi.tudi.TudiDetailsActivity;
 import com.example.myself.jingangshi.utils.GPSUtils;
@@ -523,6 +526,15 @@ public class MapJobsTest {
         assertTrue(text(window, R.id.total_zhoubian).contains(parcel.getTdbh()));
         window.findViewById(R.id.see_details).performClick();
         assertEquals(parcel.getId() + "", next(df.getActivity()).getStringExtra("Tudi_id"));
+        // a sold parcel shows its deal price (371000 万元), not its listing price
+        for (Marker m : markers(df, 1)) {
+            if ("NO.2026G14".equals(((TotalfujinBean.RowsBean) m.getExtraInfo().getSerializable("RowsBean2")).getTdbh())) {
+                map(df).getOnMarkerClickListener().onMarkerClick(m);
+            }
+        }
+        window = map(df).getInfoWindow().getView();
+        assertTrue(text(window, R.id.total_zhoubian).contains("NO.2026G14 已交易"));
+        assertEquals("37.1亿拿地", text(window, R.id.total_wu_name3));
     }
 
     @Test
@@ -567,6 +579,19 @@ public class MapJobsTest {
         final LatLng at = new LatLng(row.getLat(), row.getLng());
         waitFor(() -> allWithin(df, 2, at, 2500));
         assertTrue(near(at, map(df).getMapStatus().target));
+        // a sold parcel from the land list opens in its window with its deal price
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        final LandListFragment land = (LandListFragment) fragment(main, LandListFragment.class);
+        waitFor(() -> !ListJobsTest.rows(land).isEmpty());
+        List<TudiBean.RowsBean> parcels = ListJobsTest.rows(land);
+        for (int i = 0; i < parcels.size(); i++) {
+            if ("NO.2026G14".equals(parcels.get(i).getTdbh())) {
+                clickRowChild(ListJobsTest.list(land), i, R.id.tudi_ditu);
+            }
+        }
+        View window = map(df).getInfoWindow().getView();
+        assertEquals("NO.2026G14--已交易", text(window, R.id.total_zhoubian));
+        assertEquals("37.1亿拿地", text(window, R.id.total_wu_name3));
     }
 
     static Fragment fragment(MainActivity main, Class<?> type) {

@@ -80,6 +80,10 @@ public class MapRulesTest {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         // projects between 2500 m and 4000 m away (江宁) come with the wider circle
         waitFor(() -> allWithin(df, 2, NANJING, 4000) && !allWithin(df, 2, NANJING, 2500));
+        // a second short drag the same way leaves the last reload's centre by 667 m
+        final LatLng further = new LatLng(NANJING.latitude + 0.006, NANJING.longitude);
+        drag(df, further);
+        waitFor(() -> near(further, circle(df).getCenter()));
     }
 
     @Test

@@ -876,6 +876,8 @@ public class DitumapFragment extends Fragment {
                                     timer.schedule(timerTask, 4000);//延时
                                     islock=true;
                                     latLng2= new LatLng(target.latitude,target.longitude);
+                                    SPUtil.getInstance().putString("dingwei_time",""+target .latitude);
+                                    SPUtil.getInstance().putString("dingwei_time2",""+target .longitude);
                                     qy_center.setText("lat:"+df.format(target.latitude)+",lng:"+df.format(target.longitude));
                                     EventBus.getDefault().post(new DituWeidu(latLng2));
                                     if(mBaiduMap!=null){
@@ -911,14 +913,12 @@ public class DitumapFragment extends Fragment {
                             }
 
 
+                        }else{
+                            // The stored centre is written on the first settle and on each reload,
+                            // so distance is measured from the last reload's centre.
+                            SPUtil.getInstance().putString("dingwei_time",""+target .latitude);
+                            SPUtil.getInstance().putString("dingwei_time2",""+target .longitude);
                         }
-                        // The stored centre is updated on every settled move while unlocked,
-                        // including moves under 500 m, so distance is measured from the last
-                        // settled centre and not from the last reload. Three 300 m drags in the
-                        // same direction never trigger a reload, because each is only 300 m from
-                        // the one before.
-                        SPUtil.getInstance().putString("dingwei_time",""+target .latitude);
-                        SPUtil.getInstance().putString("dingwei_time2",""+target .longitude);
 
                     }
 
@@ -3106,7 +3106,7 @@ public class DitumapFragment extends Fragment {
             //建筑面积
             DoubleUtils.divide(object.getCjjg() * 10000.0, object.getJrzjm());
             if (object.getGpjg() > 10000) {
-                double v = object.getGpjg() / 10000.0;
+                double v = object.getCjjg() / 10000.0;
 
                 total_wu_name2.setText(object.getSjzpdw() + " ");
                 total_wu_name3.setText(String.format("%.1f", (v)) + "亿拿地");
@@ -3545,7 +3545,7 @@ public class DitumapFragment extends Fragment {
                 DoubleUtils.divide(rowsBean.getCjjg() * 10000, rowsBean.getJrzjm());
 
                 if (rowsBean.getGpjg() > 10000) {
-                    double v1 = rowsBean.getGpjg() / 10000;
+                    double v1 = rowsBean.getCjjg() / 10000;
                     total_wu_name2.setText(rowsBean.getSjzpdw() + " ");
                     total_wu_name3.setText(String.format("%.1f", v1) + "亿拿地");
                     total_wu_name4.setText("   楼面:" + String.format("%.0f", rowsBean.getLmdj()) + "元/m²");
