@@ -2,7 +2,6 @@ package com.example.myself.jingangshi;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.myself.jingangshi.model.BankuaixzBean;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -71,11 +69,7 @@ public class AppCacheRulesTest {
 
     /** Logs in as the role-10 user (cities 320100, 340100) the way the user does. */
     private void loginAsMember() throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("jgs123456");
-        login.findViewById(R.id.btn_login).performClick();
-        StubServer.waitFor(() -> login.isFinishing());
+        HomeJobsTest.loginIntent("13800000001", "jgs123456");
         assertEquals(Integer.valueOf(320100), AppCache.getCurrentCityId());
     }
 

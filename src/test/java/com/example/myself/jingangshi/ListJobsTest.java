@@ -23,7 +23,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,13 +54,7 @@ public class ListJobsTest {
 
     /** Logs in through LoginActivity and builds the main screen it starts, on the given tab. */
     static MainActivity openMain(String mobile, String password, int tab) throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        StubServer.waitFor(() -> login.isFinishing());
-        Intent toMain = shadowOf(login).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        MainActivity main = HomeJobsTest.login(mobile, password).get();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(tab);
         return main;
     }

@@ -60,6 +60,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.example.myself.jingangshi.HomeJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,12 +127,7 @@ public class MapJobsTest {
     }
 
     static MainActivity login(String mobile, String password) throws Exception {
-        final LoginActivity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        StubServer.waitFor(() -> login.isFinishing());
-        return open(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        return open(MainActivity.class, HomeJobsTest.loginIntent(mobile, password));
     }
 
     /** Logs in and shows the map page of the home tab once its first projects are drawn. */
@@ -245,14 +241,6 @@ public class MapJobsTest {
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
         StubServer.waitFor(condition);
-    }
-
-    /** The row's view as the list lays it out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static void clickRow(RecyclerView list, int position) {

@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -118,12 +117,7 @@ public class PushJobsTest {
     }
 
     static MainActivity loginAndOpenMain() throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("jgs123456");
-        login.findViewById(R.id.btn_login).performClick();
-        StubServer.waitFor(() -> login.isFinishing());
-        MainActivity main = open(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        MainActivity main = open(MainActivity.class, HomeJobsTest.loginIntent("13800000001", "jgs123456"));
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // drops what opening the main screen started
         }

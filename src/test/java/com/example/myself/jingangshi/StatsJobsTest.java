@@ -13,7 +13,6 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -126,12 +125,7 @@ public class StatsJobsTest {
 
     /** Logs in through LoginActivity and opens the main screen on the Stats tab. */
     static MainActivity openStats(String mobile, String password) throws Exception {
-        final LoginActivity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        StubServer.waitFor(() -> login.isFinishing());
-        MainActivity main = open(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        MainActivity main = open(MainActivity.class, HomeJobsTest.loginIntent(mobile, password));
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
         return main;
     }
