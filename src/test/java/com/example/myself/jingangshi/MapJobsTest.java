@@ -343,18 +343,16 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j13_aDeveloperShowsItsProjectsTotalsAndSheet() throws Exception {
+    public void j13_aDeveloperShowsItsProjectsParcelsTotalsAndSheet() throws Exception {
         final DitumapFragment df = openMap("13800000001", "jgs123456");
-        returnResult(df, search(df, "万", "企业:万科"));
-        waitFor(() -> text(df.getView(), R.id.qiye_details).equals("万科-详情") && !markers(df, 3).isEmpty());
-        // a second developer: its totals start from zero
-        returnResult(df, search(df, "保利", "企业:保利"));
-        waitFor(() -> text(df.getView(), R.id.qiye_details).equals("保利-详情"));
+        returnResult(df, search(df, "华", "企业:华润"));
+        developerOnMap(df, "华润", "NO.2026G14");
+        // a second developer: its totals start from zero, and none of the first one's markers remain
+        returnResult(df, search(df, "龙", "企业:龙湖"));
+        developerOnMap(df, "龙湖", "NO.2026G14-2");
         long supply = 0;
         for (Marker m : markers(df, 3)) {
-            XiangmuBean.RowsBean row = (XiangmuBean.RowsBean) m.getExtraInfo().getSerializable("RowsBean3");
-            assertTrue(row.getQy(), row.getQy().contains("保利"));
-            supply += Math.round(row.getGymj());
+            supply += Math.round(((XiangmuBean.RowsBean) m.getExtraInfo().getSerializable("RowsBean3")).getGymj());
         }
         view(df, R.id.qiye_details).performClick();
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.qx_num).getRootView();
@@ -362,6 +360,27 @@ public class MapJobsTest {
         assertEquals(supply + "㎡", text(sheet, R.id.qx_zgy));
         clickRow((RecyclerView) sheet.findViewById(R.id.recyclerView_qyxm), 0);
         assertEquals(LopanDetailstwo.class.getName(), next(df.getActivity()).getComponent().getClassName());
+        // the period buttons ask for both again, also when no layer redraw clears the map first
+        view(df, R.id.lin_ditu_style).performClick();
+        open(SelectPicPopupWindow.class, next(df.getActivity())).findViewById(R.id.rB_SATELLITE).performClick();
+        view(df, R.id.jin_3nian).performClick();
+        developerOnMap(df, "龙湖", "NO.2026G14-2");
+    }
+
+    /** Once both answers are in, whatever their order: the developer's projects and exactly these parcels. */
+    private static void developerOnMap(final DitumapFragment df, final String developer, String... parcels) throws Exception {
+        waitFor(() -> text(df.getView(), R.id.qiye_details).equals(developer + "-详情") && StubServer.inFlight() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> drawn = new ArrayList<>();
+        for (Marker m : markers(df, 4)) {
+            drawn.add(((TudiBean.RowsBean) m.getExtraInfo().getSerializable("RowsBean4")).getTdbh());
+        }
+        assertEquals(Arrays.asList(parcels), drawn);
+        assertTrue(!markers(df, 3).isEmpty());
+        for (Marker m : markers(df, 3)) {
+            XiangmuBean.RowsBean row = (XiangmuBean.RowsBean) m.getExtraInfo().getSerializable("RowsBean3");
+            assertTrue(row.getQy(), row.getQy().contains(developer));
+        }
     }
 
     @Test

@@ -1166,6 +1166,10 @@ public class DitumapFragment extends Fragment {
                             // is not found shows blank instead of a rank from the previous period.
                             xiaoshou_paihang.setText("");xiaoshou_paihang2.setText("");xiaoshou_paihang3.setText("");xiaoshou_paihang4.setText("");xiaoshou_paihang5.setText("");
                             zonghepaigang(newname);
+                            // The map is cleared once before the parcels and the projects are
+                            // asked for, so markers from an earlier search do not remain and
+                            // neither answer removes the other's.
+                            mBaiduMap.clear();
                             paihangMessage();
                             showqiyeMessage(newname);
                         }
@@ -2108,6 +2112,8 @@ public class DitumapFragment extends Fragment {
                 xiaoshou_paihang4.setText("");
                 xiaoshou_paihang5.setText("");
                 zonghepaigang(newname);
+                // Cleared once before both requests, so neither answer removes the other's.
+                mBaiduMap.clear();
                 paihangMessage();
                 showqiyeMessage(newname);
             }
@@ -2166,9 +2172,8 @@ public class DitumapFragment extends Fragment {
                             qiye_details.setText(newname + "-详情");
                             //数据层：处理数据
                             if (rows.size() > 0) {
-                                // Existing overlays are removed before one marker per row is
-                                // added, so markers from an earlier search do not remain.
-                                mBaiduMap.clear();
+                                // The callers clear the map before this request is sent; the
+                                // parcels drawn by paihangMessage stay beside these markers.
                                 zonggyts = 0; zongcj = 0; zonggy = 0; zongcjmj = 0;
                                 //数据层：（位置）处理数据
                                 for (int i = 0; i < rows.size(); i++) {
