@@ -32,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.DecimalFormat;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -256,7 +259,9 @@ public class DetailJobsTest {
                 + "'单位：m²','单位：元/m²',\\[(.*?)\\]\\)").matcher(chart(web));
         assertTrue(m.matches());
         String[] months = m.group(1).split(",");
-        assertEquals(6, months.length);
+        // From six months back to the month of Nanjing's latest data, both included.
+        YearMonth latest = YearMonth.from(LocalDate.parse(StubServer.dataDate("2026-11-30")));
+        assertEquals(ChronoUnit.MONTHS.between(YearMonth.now().minusMonths(6), latest) + 1, months.length);
         for (int i = 1; i < months.length; i++) {
             assertTrue(months[i - 1] + " " + months[i], months[i - 1].compareTo(months[i]) < 0);
         }
