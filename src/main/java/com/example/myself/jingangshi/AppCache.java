@@ -263,6 +263,8 @@ public class AppCache {
             bean=new QXBean( id,  name,  pid,  issxq,  zbj);
             list.add(bean);
         }
+        cursor.close();
+        db.close();
         int cityId=0;
         for (int i = 0; i < list.size(); i++) {
             if(list.get(i).getName().equals(citynanme)){
@@ -295,6 +297,8 @@ public class AppCache {
             bean=new QXBean( id,  name,  pid,  issxq,  zbj);
             slist.add(bean);
         }
+        cursor.close();
+        db.close();
         for (int i = 0; i < slist.size(); i++) {
           int idi=  slist.get(i).getId();
             if(mUser.getCityIds()!=null) {
@@ -351,6 +355,8 @@ public class AppCache {
             bean=new QXBean( id,  name,  pid,  issxq,  zbj);
             slist.add(bean);
         }
+        cursor.close();
+        db.close();
         for (int i = 0; i < slist.size(); i++) {
             int idi=  slist.get(i).getId();
             if(cityIds!=null) {
@@ -483,6 +489,8 @@ public class AppCache {
             bean=new TDQXBean( id,  name,  pid,  issxq);
             list.add(bean);
         }
+        cursor.close();
+        db.close();
         relist= list;
         return  relist;
 
@@ -508,6 +516,8 @@ public class AppCache {
             bean=new QXBean( id,  name,  pid,  issxq,  zbj);
             list.add(bean);
         }
+        cursor.close();
+        db.close();
         relist= list;
         return  relist;
     }
@@ -531,6 +541,8 @@ public class AppCache {
             bean=new BKBean( id,  name,  sortNo,  cityId,  detail, zbj);
             slist.add(bean);
         }
+        cursor.close();
+        db.close();
         return  slist;
     }
 
@@ -555,6 +567,8 @@ public class AppCache {
             bean=new WBKBean( id,  cityId,  name,  zbj,  detail,  sortNo,  groupName);
             slist.add(bean);
         }
+        cursor.close();
+        db.close();
         return  slist;
     }
 
@@ -606,6 +620,8 @@ public class AppCache {
             bean=new WYBean( id,  cityId,  clusterKind,  originalKind,  quickStat,  sortNo,  macType);
             sblist.add(bean);
         }
+        cursor.close();
+        db.close();
         return  sblist;
     }
 
@@ -850,6 +866,8 @@ public class AppCache {
             bean=new JunjiaBean( lid, cityId,  rname,  rfrom,  rto,  sortNo);
             sblist.add(bean);
         }
+        cursor.close();
+        db.close();
         return  sblist;
     }
 
@@ -885,6 +903,8 @@ public class AppCache {
             bean=new ZongjiaBean( lid, cityId,  rname,  rfrom,  rto,  sortNo);
             sblist.add(bean);
         }
+        cursor.close();
+        db.close();
         return  sblist;
     }
   //查询城市的面积段数据
@@ -920,6 +940,8 @@ public class AppCache {
             bean=new MianjiBean( lid, cityId,  rname,  rfrom,  rto,  sortNo);
             sblist.add(bean);
         }
+        cursor.close();
+        db.close();
         if(sblist.isEmpty()){
 
         }
