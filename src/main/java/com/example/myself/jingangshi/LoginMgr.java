@@ -222,8 +222,10 @@ public class LoginMgr {
                             //返回退出结果并关闭页面
                             activity.setResult(13390);
                             activity.finish();
+                            Toast.makeText(activity,"退出成功", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(activity,"退出失败", Toast.LENGTH_SHORT).show();
                         }
-                        Toast.makeText(activity,"退出成功", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
