@@ -47,9 +47,10 @@ public class CommonDropDownAdapter extends BaseAdapter {
     public void setCheckItem(int i) {
         //重新选择的时候清空所有
         if (i == 0) {
-            // Position 0 clears all choices without calling notifyDataSetChanged. Row 0 itself is
+            // Position 0 clears all choices and redraws the list. Row 0 itself is
             // never stored, so it is never highlighted.
             checkItemPosition.clear();
+            notifyDataSetChanged();
         } else {
             if (checkItemPosition.contains(i)) {
                 // Boxing to Integer makes remove drop the value i; remove(int) would treat i as an
