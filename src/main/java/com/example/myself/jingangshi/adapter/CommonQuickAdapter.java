@@ -41,6 +41,8 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder> {
         if (selectedName != null && selectedName.contains(CommonDropDownAdapter.getName(item))) {
             helper.getView(R.id.dt_choose_txt).setSelected(true);
             selectedName.remove(CommonDropDownAdapter.getName(item));
+        } else {
+            helper.getView(R.id.dt_choose_txt).setSelected(false);
         }
 
         helper.setText(R.id.dt_choose_txt,""+CommonDropDownAdapter.getName(item));
