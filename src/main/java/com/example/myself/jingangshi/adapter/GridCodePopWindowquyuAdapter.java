@@ -36,7 +36,7 @@ public class GridCodePopWindowquyuAdapter extends BaseAdapter {
     }
 
     /**
-     * Position 0 clears everything without a redraw. Any other position toggles its membership and
+     * Position 0 clears everything and redraws. Any other position toggles its membership and
      * redraws. Row 0 is never stored, so "不限" is never highlighted.
      */
     public void setCheckItem(int position) {
@@ -44,6 +44,7 @@ public class GridCodePopWindowquyuAdapter extends BaseAdapter {
         if (position == 0) {
             //选择“不限”时清空所有选中项
             checkItemPosition.clear();
+            notifyDataSetChanged();
         } else {
             if (checkItemPosition.contains(position)) {
                 // Boxing to Integer makes remove drop the value rather than the element at that
