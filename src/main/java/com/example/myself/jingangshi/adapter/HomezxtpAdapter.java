@@ -1,5 +1,6 @@
 package com.example.myself.jingangshi.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
@@ -78,6 +79,9 @@ public class HomezxtpAdapter extends BaseQuickAdapter<TudiBean.RowsBean, BaseVie
             helper.setText(R.id.td_yongtuzx,  "其他");
         }
 
+        restoreTextColor(helper.getView(R.id.td_guihuajuzx));
+        restoreTextColor(helper.getView(R.id.td_guihuaju2zx));
+
         // getZt must be non-null, or equals throws.
         if (item.getZt().equals("挂牌中")) {
             helper.setText(R.id.td_ggsjzx, "" + simpleDate);
@@ -133,9 +137,13 @@ public class HomezxtpAdapter extends BaseQuickAdapter<TudiBean.RowsBean, BaseVie
         }else {
             helper.setText(R.id.td_ggsjzx, "" + simpleDate);
             helper.setText(R.id.td_ggbmzx, "" + item.getGgbm());
-            // These two text colours are set only in this branch.
+            helper.setText(R.id.td_wanyuanzx, "");
+            // These two text colours are greyed only in this branch; the layout colours are kept
+            // so other rows can restore them.
             TextView td_guihuajuzx5 = helper.getView(R.id.td_guihuajuzx);
             TextView td_guihuaju2zx5 = helper.getView(R.id.td_guihuaju2zx);
+            td_guihuaju2zx5.setTag(td_guihuaju2zx5.getId(), td_guihuaju2zx5.getTextColors());
+            td_guihuajuzx5.setTag(td_guihuajuzx5.getId(), td_guihuajuzx5.getTextColors());
             //挂牌过期显示灰色
             td_guihuaju2zx5.setTextColor(Color.parseColor("#666666"));
             td_guihuajuzx5.setTextColor(Color.parseColor("#666666"));
@@ -147,5 +155,12 @@ public class HomezxtpAdapter extends BaseQuickAdapter<TudiBean.RowsBean, BaseVie
 
         }
 
+    }
+
+    private static void restoreTextColor(TextView tv) {
+        Object saved = tv.getTag(tv.getId());
+        if (saved instanceof ColorStateList) {
+            tv.setTextColor((ColorStateList) saved);
+        }
     }
 }
