@@ -78,11 +78,13 @@ public class MyServicePlaceadapter extends RecyclerView.Adapter<MyServicePlacead
         String qy2 = "" + mData.get(position).getQy();
         Log.e("数值",qy2);
         ArrayList<String> list=new ArrayList<>();
-        list.add(qy2);
-        // ArrayList.toString wraps the text as "[qy]", and Gson reads that as a string array.
+        for (String part : qy2.split(",", -1)) {
+            list.add(part.trim());
+        }
+        // qy is split on commas, and Gson writes the parts out as a quoted string array and reads them back.
         // Commas inside qy therefore split it: "A,B" parses as ["A","B"]. The type token must be
         // List<String> for this cast to hold.
-        List<String> qy1 = gson.fromJson(list.toString(), type);
+        List<String> qy1 = gson.fromJson(gson.toJson(list), type);
 
         // One or two parts show the first part plus "-独立开发". Three or more show the raw qy text.
         if(qy1.size()<=2){
