@@ -39,6 +39,8 @@ public class QuxianAdapter extends BaseQuickAdapter<QXBean, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, QXBean item) {
         if (selectedName != null && selectedName.contains(CommonDropDownAdapter.getName(item))) {
             holder.getView(R.id.dt_choose_txt).setSelected(true);
+        } else {
+            holder.getView(R.id.dt_choose_txt).setSelected(false);
         }
 
         holder.setText(R.id.dt_choose_txt, "" + item.getName());
