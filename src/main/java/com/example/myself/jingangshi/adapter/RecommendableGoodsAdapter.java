@@ -1,5 +1,6 @@
 package com.example.myself.jingangshi.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
@@ -89,6 +90,8 @@ public class RecommendableGoodsAdapter extends BaseQuickAdapter<TudiBean.RowsBea
             ydxz.setBackgroundResource(R.drawable.credit_blue);
             helper.setText(R.id.td_yongtu, "其他");
         }
+        restoreTextColor((TextView) helper.getView(R.id.td_guihuaju));
+        restoreTextColor((TextView) helper.getView(R.id.td_guihuaju2));
         // zt must be non-null; 挂牌中 and 已交易 get their own layouts and every other status gets the
         // gray style.
         if (item.getZt().equals("挂牌中")) {
@@ -141,6 +144,7 @@ public class RecommendableGoodsAdapter extends BaseQuickAdapter<TudiBean.RowsBea
         } else {
             helper.setText(R.id.td_ggsj, sr + "");//获取到的是毫秒值
             helper.setText(R.id.td_ggbm, item.getGgbm() + "");//公告编号
+            helper.setText(R.id.td_wanyuan, "");
             TextView ditu_3 = (TextView) helper.getView(R.id.td_guihuaju);
             TextView biaoti = (TextView) helper.getView(R.id.td_guihuaju2);
             biaoti.setTextColor(Color.parseColor("#666666"));
@@ -149,6 +153,15 @@ public class RecommendableGoodsAdapter extends BaseQuickAdapter<TudiBean.RowsBea
             helper.setText(R.id.td_state, item.getZt());
             TextView text_next = (TextView) helper.getView(R.id.td_state);
             text_next.setTextColor(Color.parseColor("#FF1100"));
+        }
+    }
+
+    private static void restoreTextColor(TextView view) {
+        Object colors = view.getTag(view.getId());
+        if (colors == null) {
+            view.setTag(view.getId(), view.getTextColors());
+        } else {
+            view.setTextColor((ColorStateList) colors);
         }
     }
 
