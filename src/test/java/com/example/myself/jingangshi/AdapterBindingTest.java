@@ -5,12 +5,15 @@ import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.example.myself.jingangshi.adapter.ChcityRecyclerViewAdapter;
+import com.example.myself.jingangshi.adapter.TudiDetailsAdapter;
 import com.example.myself.jingangshi.adapter.XiangmuDetailsAdapter;
 import com.example.myself.jingangshi.model.QXBean;
 import com.example.myself.jingangshi.model.ToatalwuBean;
+import com.example.myself.jingangshi.model.TotalfujinBean;
 import com.selnenia.common.utils.SPUtil;
 
 import org.junit.Before;
@@ -85,6 +88,28 @@ public class AdapterBindingTest {
         assertEquals(" 金陵府", text(row, R.id.xm_name_xiangmuqx));
         assertEquals("****", text(row, R.id.xm_name_xiangmu_gx));
         assertEquals("****", text(row, R.id.xm_name_xiangmuprice));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledParcelRowKeepsNoFiguresOfTheSoldParcelBefore() {
+        TotalfujinBean.RowsBean sold = new TotalfujinBean.RowsBean();
+        sold.setTdbh("NO.2026G14");
+        sold.setZt("已交易");
+        sold.setCjjg(25000);
+        sold.setLmdj(8765);
+        TotalfujinBean.RowsBean unsold = new TotalfujinBean.RowsBean();
+        unsold.setTdbh("NO.2026G15");
+        unsold.setZt("流拍");
+        TudiDetailsAdapter parcels = new TudiDetailsAdapter();
+        parcels.setList(Arrays.asList(sold, unsold));
+        RecyclerView.Adapter adapter = parcels;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("NO.2026G15", text(holder.itemView, R.id.xm_name_xiangmuqx));
+        assertEquals("", text(holder.itemView, R.id.xm_name_xiangmu_gx));
+        assertEquals("", text(holder.itemView, R.id.xm_name_xiangmuprice));
     }
 
     @Test

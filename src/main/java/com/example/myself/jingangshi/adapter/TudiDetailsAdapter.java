@@ -118,6 +118,8 @@ public class TudiDetailsAdapter extends RecyclerView.Adapter<TudiDetailsAdapter.
 
             } else {
                 holder.xm_name_xiangmudetails.setText(rowsBean.getZt());
+                holder.xm_name_xiangmu_gx.setText("");
+                holder.xm_name_xiangmuprice.setText("");
             }
         } else {
             // Mirrors the branch above field for field, so permitted and masked rows fill the same
@@ -152,6 +154,8 @@ public class TudiDetailsAdapter extends RecyclerView.Adapter<TudiDetailsAdapter.
 
             } else {
                 holder.xm_name_xiangmudetails.setText(PermissionCenter.ZHE_ZHAO);
+                holder.xm_name_xiangmu_gx.setText("");
+                holder.xm_name_xiangmuprice.setText("");
             }
 
         }
