@@ -115,6 +115,9 @@ public class TudiDetailsListhomeAdapter extends RecyclerView.Adapter<TudiDetails
                 }
             }else {
                 holder.nadijiage.setText("");
+                holder.loumianjia.setText("");
+                holder.td_name_xiangmu_gx.setText("");
+                holder.td_name_xiangmuprice.setText("");
                 holder.td_name_xiangmudetails.setText(bean.getZt());
             }
         } else {
@@ -149,6 +152,10 @@ public class TudiDetailsListhomeAdapter extends RecyclerView.Adapter<TudiDetails
                     holder.td_name_xiangmuprice.setText(  PermissionCenter.ZHE_ZHAO + "万元");
                 }
             }else {
+                holder.nadijiage.setText("");
+                holder.loumianjia.setText("");
+                holder.td_name_xiangmu_gx.setText("");
+                holder.td_name_xiangmuprice.setText("");
                 holder.td_name_xiangmudetails.setText(PermissionCenter.ZHE_ZHAO);
             }
         }
