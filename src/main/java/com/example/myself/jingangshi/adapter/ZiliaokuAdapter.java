@@ -42,6 +42,8 @@ public class ZiliaokuAdapter extends BaseQuickAdapter<ZiliaokuBean.RowsBean, Bas
             holder.getView(R.id.zl_yuebao).setBackgroundResource(R.drawable.ic_pdf);
         } else if (id.equals("ppt")) {
             holder.getView(R.id.zl_yuebao).setBackgroundResource(R.drawable.ic_ppt);
+        } else {
+            holder.getView(R.id.zl_yuebao).setBackgroundResource(0);
         }
 
         // A createTime that formats as the epoch day "1970-01-1" is treated as absent and shown
