@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindColor;
 import butterknife.ButterKnife;
@@ -55,7 +56,8 @@ public abstract class BaseBindingActivity2 extends AppCompatActivity {
         //绑定contentView
         View aty = LayoutInflater.from(this).inflate(R.layout.activity_base2, null);
         // Subclass layout from createView(); ButterKnife below binds against this tree.
-        View mRootView = LayoutInflater.from(this).inflate(createView(), null);
+        View mRootView = LayoutInflater.from(this).inflate(createView(), (ViewGroup) aty, false);
+        ((ViewGroup) aty).addView(mRootView);
 
         setContentView(aty);
 
@@ -107,7 +109,7 @@ public abstract class BaseBindingActivity2 extends AppCompatActivity {
 
     public void jumpToActivityAndClearTask(Class cls) {
         Intent intent = new Intent(this, cls);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -148,8 +150,9 @@ public abstract class BaseBindingActivity2 extends AppCompatActivity {
     }
 
     public void startActivity(Class<?> cls, boolean isLogin) {
-        // True always opens LoginActivity without a session check; cls starts only when false.
-        if (isLogin) {// 该界面需要登录
+        // True opens LoginActivity when there is no user or login flag; otherwise cls starts.
+        if (isLogin && (ProjectApp.getInstance().getUser_2() == null
+                || !ProjectApp.getInstance().isLogin())) {// 该界面需要登录
             Intent intent = new Intent();
             intent.setClass(this, LoginActivity.class);
             startActivityForResult(intent, 13353);
