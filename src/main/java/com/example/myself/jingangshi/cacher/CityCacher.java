@@ -48,6 +48,8 @@ public class CityCacher {
             bk.setName(cursor.getString(cursor.getColumnIndex("name")));
             currentCityCacher.bks.add(bk);
         }
+        cursor.close();
+        db.close();
         // This method always returns true.
         return true;
     }
