@@ -582,6 +582,10 @@ public class SelectTongjiPopupWindow extends Activity implements View.OnClickLis
         checkRadio(xmpp, xmTVMap);
         String zq = intent.getStringExtra("zq");
         selectTextView(zq, zqTVMap);
+        String zqKey = getSelectedKey(zqTVMap);
+        if (zqKey != null) {
+            pvTime = mkTimePick(this, zqKey, dateC, startDate, endDate);
+        }
 
         // 开发商
         String kaifashang = intent.getStringExtra("jituan");
@@ -623,6 +627,7 @@ public class SelectTongjiPopupWindow extends Activity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         unregisterReceiver(receiverTalk);
     }
 
