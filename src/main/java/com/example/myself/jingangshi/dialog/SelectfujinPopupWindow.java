@@ -195,8 +195,8 @@ public class SelectfujinPopupWindow extends Activity implements View.OnClickList
 
         @Override
         public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-            // Only a newly checked child updates cx_all, which becomes checked once all three
-            // children are checked. Unchecking a child leaves cx_all as it was.
+            // A newly checked child updates cx_all, which becomes checked once all three
+            // children are checked. Unchecking a child unchecks cx_all.
             if(arg1){
                 if(cx_bieshu.isChecked()&&cx_gongyu.isChecked()&&cx_zhuzhai.isChecked()){
                     cx_all.setChecked(true);
@@ -205,6 +205,7 @@ public class SelectfujinPopupWindow extends Activity implements View.OnClickList
                 }
             }
             else{
+                cx_all.setChecked(false);
                 boolean Child1 = cx_zhuzhai.isChecked();
                 boolean Child2 = cx_bieshu.isChecked();
                 boolean Child3 = cx_gongyu.isChecked();
@@ -230,6 +231,7 @@ public class SelectfujinPopupWindow extends Activity implements View.OnClickList
                 }
             }
             else{
+                cx_all2.setChecked(false);
                 boolean Child4 = cx_czz.isChecked();
                 boolean Child5 = cx_sb.isChecked();
                 boolean Child6 = cx_sz.isChecked();
