@@ -1,6 +1,7 @@
 package com.example.myself.jingangshi.ditu;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.myself.jingangshi.utils.HttpUtils;
@@ -30,7 +31,7 @@ public class BaiduJSdetails {
 	public JSONObject getSanjia(Context mContext, String loca, String lan, String lon) {
 		Map<String, String> params = new HashMap<>();
 		List<String> nameList = new ArrayList<>();
-		String url = API_URL + "place/v2/search?query=" + loca + "&location=" + lan + "," + lon
+		String url = API_URL + "place/v2/search?query=" + Uri.encode(loca) + "&location=" + lan + "," + lon
 				+ "&radius=2500&output=xml&ak=YOUR_BAIDU_AK&scope=2&page_size=5&radius_limit&output=json";
 		String json = null;
 		try {
