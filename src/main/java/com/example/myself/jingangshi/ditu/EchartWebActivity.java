@@ -16,6 +16,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 
 public class EchartWebActivity extends BaseBindingActivity {
 
@@ -68,6 +69,14 @@ public class EchartWebActivity extends BaseBindingActivity {
         } catch (Exception e) {
             Log.e("读取htmlZ", "" + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         //获取字符串数据
         String html = result.toString();
