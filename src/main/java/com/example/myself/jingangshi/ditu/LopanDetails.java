@@ -244,13 +244,13 @@ public class LopanDetails extends BaseBindingActivity {
         xs_xiayi.setText(guangyi, "m\u00B2");
 
         //项目面积下销售量 -----面积去化率
-        Double mianji= body.getCjmj() / body.getGymj()*100;
+        Double mianji= body.getGymj() > 0 ? body.getCjmj() / body.getGymj()*100 : 0d;
         String mNewPrice = df2.format(mianji);
         xs_mianjixiaoshou.setText(mNewPrice, "%");
 
 
         //项目套数下销售量------ 套数去化率
-        String taoshu = df2.format(body.getCjts() / body.getGyts()*100);
+        String taoshu = df2.format(body.getGyts() > 0 ? body.getCjts() / body.getGyts()*100 : 0);
         xs_taoshuxiaoshou.setText(taoshu, "%");
         if (body.getLandInfo() != null) {
             //光伊面积  去掉成交面积
@@ -302,7 +302,7 @@ public class LopanDetails extends BaseBindingActivity {
                 dt_cjts.setText(itemswy.get(2), "套");
 
 
-                if (itemswy.get(3) != null) {
+                if (itemswy.get(3) != null && itemswy.get(1) != null && itemswy.get(2) != null) {
                     if (Double.parseDouble(itemswy.get(1)) > 0) {
 
                         dt_tsxsl.setText(String.format("%.1f", (Double.parseDouble(itemswy.get(2)) / Double.parseDouble(itemswy.get(1))) * 100) + "%");
@@ -332,7 +332,7 @@ public class LopanDetails extends BaseBindingActivity {
 
 
 
-                if (itemswy.get(6) != null) {
+                if (itemswy.get(6) != null && itemswy.get(4) != null && itemswy.get(5) != null) {
                     if (Double.parseDouble(itemswy.get(4)) > 0) {
 
                         dt_xsmjl.setText(String.format("%.1f", (Double.parseDouble(itemswy.get(5)) / Double.parseDouble(itemswy.get(4))) * 100) + "%");
@@ -386,7 +386,7 @@ public class LopanDetails extends BaseBindingActivity {
                 String gongyinmianji = itemsmj.get(4);
 
 
-                if (itemsmj.get(3) != null) {
+                if (itemsmj.get(3) != null && itemsmj.get(1) != null && itemsmj.get(2) != null) {
 
                     if (Double.parseDouble(itemsmj.get(1)) > 0) {
 
@@ -406,7 +406,7 @@ public class LopanDetails extends BaseBindingActivity {
                 } else {
                     dt_cjmj.setText("--");
                 }
-                if (itemsmj.get(6) != null) {
+                if (itemsmj.get(6) != null && itemsmj.get(4) != null && itemsmj.get(5) != null) {
                     if (Double.parseDouble(itemsmj.get(4)) > 0) {
 
                         dt_xsmjl.setText(String.format("%.1f", (Double.parseDouble(itemsmj.get(5)) / Double.parseDouble(itemsmj.get(4))) * 100) + "%");
@@ -748,13 +748,8 @@ public class LopanDetails extends BaseBindingActivity {
                         } else {
                             show_tubiao_lin.setVisibility(View.GONE);
                         }
-                        try {
-                            dismissLP();
-                            Thread.sleep(800);
-                            pHandler.sendEmptyMessage(2);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        dismissLP();
+                        pHandler.sendEmptyMessage(2);
 
 
 
