@@ -353,13 +353,13 @@ public class LopanDetailsAll extends BaseBindingActivity {
         String xiayi_mj = df.format(xiayimianji);
         xs_xiayiALL.setText(xiayi_mj, "m²");
 //        面积消化率
-        double mjxsl = (body.getCjmj()) / (body.getGymj()) * 100;
+        double mjxsl = body.getGymj() > 0 ? (body.getCjmj()) / (body.getGymj()) * 100 : 0;
         String mianjixiaoshou = df2.format(mjxsl);
         xs_mianjixiaoshouALL.setText(mianjixiaoshou, "%");
 
         double cjts=body.getCjts();
         double gyts=body.getGyts();
-        double taoshuxiaoshou = cjts / gyts * 100;
+        double taoshuxiaoshou = gyts > 0 ? cjts / gyts * 100 : 0;
         String taoshu = df2.format(taoshuxiaoshou);
         xs_taoshuxiaoshouALL.setText(taoshu, "%");
 
@@ -695,12 +695,7 @@ public class LopanDetailsAll extends BaseBindingActivity {
                         }else {
                             show_tubiao_linALL.setVisibility(View.GONE);
                         }
-                        try {
-                            Thread.sleep(800);
-                            pHandler.sendEmptyMessage(2);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        pHandler.sendEmptyMessage(2);
 
                     }
 
@@ -763,7 +758,7 @@ public class LopanDetailsAll extends BaseBindingActivity {
     }
     private void callMethod(WebView mywebALL1, String mianji_title1, String mianji_title2, String mianji_title3,String xData, String mianji_data1, String mianji_data2,String mianji_unit1, String mianji_unit2, String mianji_data3) {
         //java中调用js中有参的无返回值的的方法draw()
-        mywebALL1.loadUrl("javascript:draw('"+mianji_title1+mianji_title2+mianji_title3+xData+mianji_data1+mianji_data2 + mianji_unit1+mianji_unit2+mianji_data3+"')");
+        mywebALL1.loadUrl("javascript:draw('"+mianji_title1+"','"+mianji_title2+"','"+mianji_title3+"',"+xData+","+mianji_data1+","+mianji_data2+",'"+mianji_unit1+"','"+mianji_unit2+"',"+mianji_data3+")");
     }
 
     private void yuzhen() {
@@ -808,7 +803,7 @@ public class LopanDetailsAll extends BaseBindingActivity {
                 }
 
                 yzmj.setText(included.get(2), "套");
-                if (included.get(3)!=null){
+                if (included.get(3)!=null && included.get(1)!=null && included.get(2)!=null){
                     if (Double.parseDouble((String) included.get(1))>0){
                         xsl.setText(String.format("%.1f", (Double.parseDouble((String) included.get(2)) / Double.parseDouble((String) included.get(1))) * 100) + "%");
                     }else {
@@ -829,7 +824,7 @@ public class LopanDetailsAll extends BaseBindingActivity {
                 }else {
                     dt_cjmj.setText("--");
                 }
-                if (included.get(6)!=null){
+                if (included.get(6)!=null && included.get(4)!=null && included.get(5)!=null){
                     if (Double.parseDouble((String)  included.get(4))>0){
                         dt_xsmjl.setText(String.format("%.1f", (Double.parseDouble((String) included.get(5)) / Double.parseDouble((String) included.get(4))) * 100) + "%");
                     }else {
@@ -876,7 +871,7 @@ public class LopanDetailsAll extends BaseBindingActivity {
                 yzmj.setText(included.get(2), "套");
 //                    供应面积
                 String gongyingmianji=(String) included.get(4);
-                if (included.get(3)!=null){
+                if (included.get(3)!=null && included.get(1)!=null && included.get(2)!=null){
                     if (Double.parseDouble((String) included.get(1))>0){
                         xsl.setText(String.format("%.1f", (Double.parseDouble((String) included.get(2)) / Double.parseDouble((String) included.get(1))) * 100) + "%");
                     }else {
@@ -897,7 +892,7 @@ public class LopanDetailsAll extends BaseBindingActivity {
                     dt_cjmj.setText("--");
                 }
 //                    成交比例
-                if (included.get(6)!=null){
+                if (included.get(6)!=null && included.get(4)!=null && included.get(5)!=null){
                     if (Double.parseDouble((String)  included.get(4))>0){
                         dt_xsmjl.setText(String.format("%.1f", (Double.parseDouble((String) included.get(5)) / Double.parseDouble((String) included.get(4))) * 100) + "%");
                     }else {
