@@ -390,11 +390,11 @@ public class LopanDetailsThree extends BaseBindingActivity {
         String xs_xiayi = df.format(dyxj);
         xs_xiayiTH.setText(String.valueOf(xs_xiayi), "m\u00b2");
         //面积去化率
-        double mianji_qhzq = (body.getCjmj() / body.getGymj()) * 100;
+        double mianji_qhzq = body.getGymj() > 0 ? (body.getCjmj() / body.getGymj()) * 100 : 0;
         String mj_qhz = df2.format(mianji_qhzq);
         xs_mianjixiaoshouTH.setText(String.valueOf(mj_qhz), "%");
         //套数去化率
-        double ts_qhz = ((double) body.getCjts() / body.getGyts()) * 100;
+        double ts_qhz = body.getGyts() > 0 ? ((double) body.getCjts() / body.getGyts()) * 100 : 0;
         String tsxsl1 = df2.format(ts_qhz);
         xs_taoshuxiaoshouTH.setText(String.valueOf(tsxsl1), "%");
         if (body.getLandInfo() != null) {
@@ -690,12 +690,7 @@ public class LopanDetailsThree extends BaseBindingActivity {
                             show_tubiao_linTH.setVisibility(View.GONE);
                         }
 
-                        try {
-                            Thread.sleep(800);
-                            pHandler.sendEmptyMessage(2);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        pHandler.sendEmptyMessage(2);
 
                     }
 
@@ -814,7 +809,7 @@ public class LopanDetailsThree extends BaseBindingActivity {
                 dt_cjts.setText(list.get(2), "套");
                 if (list.get(3) != null) {
                     //套数销售率=成交套数/供应总套数
-                    if (Double.parseDouble(list.get(1)) > 0) {
+                    if (list.get(1) != null && list.get(2) != null && Double.parseDouble(list.get(1)) > 0) {
                         double dses = Double.parseDouble(list.get(2)) / Double.parseDouble(list.get(1)) * 100;
                         String format = String.format("%.1f", dses);
                         dt_tsxsl.setText(format + "%");
@@ -835,7 +830,7 @@ public class LopanDetailsThree extends BaseBindingActivity {
                     dt_cjmj.setText("--");
                 }
                 if (list.get(6) != null) {
-                    if (Double.parseDouble(list.get(4)) > 0) {
+                    if (list.get(4) != null && list.get(5) != null && Double.parseDouble(list.get(4)) > 0) {
                         double dsse = Double.parseDouble(list.get(5)) / Double.parseDouble(list.get(4)) * 100;
                         String format = String.format("%.1f", dsse);
                         dt_xsmjl.setText(format + "%");
@@ -886,7 +881,7 @@ public class LopanDetailsThree extends BaseBindingActivity {
                 //套数销售率
                 String dgymj = list.get(4);
                 if (list.get(3) != null) {
-                    if (Double.parseDouble(list.get(1)) > 0) {
+                    if (list.get(1) != null && list.get(2) != null && Double.parseDouble(list.get(1)) > 0) {
                         double ts = Double.parseDouble(list.get(2)) / Double.parseDouble(list.get(1)) * 100;
                         String format = String.format("%.1f", ts);
                         dt_tsxsl.setText(format + "%");
@@ -906,7 +901,7 @@ public class LopanDetailsThree extends BaseBindingActivity {
                     dt_cjmj.setText("--");
                 }
                 if (list.get(6) != null) {
-                    if (Double.parseDouble(list.get(4)) > 0) {
+                    if (list.get(4) != null && list.get(5) != null && Double.parseDouble(list.get(4)) > 0) {
                         double mj = Double.parseDouble(list.get(5)) / Double.parseDouble(list.get(4)) * 100;
                         String format = String.format("%.1f", mj);
                         dt_xsmjl.setText(format + "%");
