@@ -302,7 +302,7 @@ public class LopanDetailstwo extends BaseBindingActivity {
     }
 
     private void callMethod(WebView webview2, String flabe, String flabe2, String flabe3, String flabe4, String data, String data2, String text1, String text2, String data3) {
-        webview2.loadUrl("javascript:draw('" + flabe + flabe2 + flabe3 + flabe4 + data + data2 + text1 + text2 + data3 + "')");
+        webview2.loadUrl("javascript:draw('" + flabe + "','" + flabe2 + "','" + flabe3 + "'," + flabe4 + "," + data + "," + data2 + ",'" + text1 + "','" + text2 + "'," + data3 + ")");
     }
 
     //主力户型
@@ -342,11 +342,11 @@ public class LopanDetailstwo extends BaseBindingActivity {
         double xiayi = DoubleUtils.sub(body.getGymj(), body.getCjmj());//供应面积减成交面积
         String xiayi2 = df.format(xiayi);
         xs_xiayi_tw.setText(xiayi2, "m²");
-        double mianji = (body.getCjmj() / body.getGymj())*100;//成交面积除以供应面积
+        double mianji = body.getGymj() > 0 ? (body.getCjmj() / body.getGymj())*100 : 0;//成交面积除以供应面积
         String mianji2 = df2.format(mianji);
 
         xs_mianjixiaoshou_tw.setText(mianji2, "%");
-        double taoshu = ((double) body.getCjts() / body.getGyts())*100;//成交套数除以供应套数
+        double taoshu = body.getGyts() > 0 ? ((double) body.getCjts() / body.getGyts())*100 : 0;//成交套数除以供应套数
         String taoshu2 = df2.format(taoshu);
         xs_taoshuxiaoshou_tw.setText(taoshu2, "%");
 
@@ -593,7 +593,7 @@ public class LopanDetailstwo extends BaseBindingActivity {
                 }
                 dt_cjts.setText(WY.get(2), "套");//成交套数
                 //销售率 要乘100
-                if (WY.get(3) != null) {
+                if (WY.get(3) != null && WY.get(1) != null && WY.get(2) != null) {
                     if (Double.parseDouble(WY.get(1)) > 0) {
                         dt_tsxsl.setText(String.format("%.1f", (Double.parseDouble(WY.get(2)) / Double.parseDouble(WY.get(1))) * 100) + "%");//成交套数销售率
                     } else {
@@ -612,7 +612,7 @@ public class LopanDetailstwo extends BaseBindingActivity {
                 } else {
                     dt_cjmj.setText("--");
                 }
-                if (WY.get(6) != null) {
+                if (WY.get(6) != null && WY.get(4) != null && WY.get(5) != null) {
                     if (Double.parseDouble(WY.get(4)) > 0) {
                         dt_xsmjl.setText(String.format("%.1f", (Double.parseDouble(WY.get(5)) / Double.parseDouble(WY.get(4))) * 100) + "%");//成交面积销售率
                     } else {
@@ -660,7 +660,7 @@ public class LopanDetailstwo extends BaseBindingActivity {
                 String gymj = WY.get(4);//供应面积 为了判断去不去计算面积
 
                 //销售率 要乘100
-                if (WY.get(3) != null) {
+                if (WY.get(3) != null && WY.get(1) != null && WY.get(2) != null) {
                     if (Double.parseDouble(WY.get(1)) > 0) {
                         dt_tsxsl.setText(String.format("%.1f", Double.parseDouble(WY.get(2)) / Double.parseDouble(WY.get(1)) * 100) + "%");
                     } else {
@@ -677,7 +677,7 @@ public class LopanDetailstwo extends BaseBindingActivity {
                 } else {
                     dt_cjmj.setText("--");
                 }
-                if (WY.get(6) != null) {
+                if (WY.get(6) != null && gymj != null && WY.get(5) != null) {
                     if (Double.parseDouble(WY.get(4)) > 0) {
                         dt_xsmjl.setText(String.format("%.1f", (Double.parseDouble(WY.get(5)) / Double.parseDouble(WY.get(4))) * 100) + "%");//成交面积销售率
                     } else {
@@ -862,12 +862,7 @@ public class LopanDetailstwo extends BaseBindingActivity {
                             });
                         }
 
-                        try {
-                            Thread.sleep(800);
-                            pHandler.sendEmptyMessage(2);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        pHandler.sendEmptyMessage(2);
                     }
 
                     @Override
