@@ -274,13 +274,14 @@ public class NewSearchMessageActivity extends BaseBindingActivity {
 
     }
 
-    private void xiangmusearch(String editString) {
+    private void xiangmusearch(final String editString) {
         OkGo.<XiangmuBean>get(Constants.BASE_URL + Constants.SEARCH_DATA)
                 .params("qx", "")
                 .params("xmmc", editString)
                 .tag(NewSearchMessageActivity.this)
                 .execute(new JsonCallback<XiangmuBean>() {
                     public void onSuccess(com.lzy.okgo.model.Response<XiangmuBean> response) {
+                        if (!editString.equals(NewSearchMessageActivity.this.editString)) return;
                         XiangmuBean httpvote_tiaofuquDictUnit = response.body();
                         if (httpvote_tiaofuquDictUnit == null) {
                             return;
@@ -307,12 +308,13 @@ public class NewSearchMessageActivity extends BaseBindingActivity {
 
     }
 
-    private void tudisearch(String editString) {
+    private void tudisearch(final String editString) {
         OkGo.<TudiBean>get(Constants.BASE_URL + Constants.TUDI_LIEBIAO)
                 .params("dkwz", editString.toString())
                 .tag(NewSearchMessageActivity.this)
                 .execute(new JsonCallback<TudiBean>() {
                     public void onSuccess(com.lzy.okgo.model.Response<TudiBean> response) {
+                        if (!editString.equals(NewSearchMessageActivity.this.editString)) return;
                         TudiBean httpvote_tiaofuquDictUnit = response.body();
                         if (httpvote_tiaofuquDictUnit == null) {
                             return;
@@ -359,9 +361,10 @@ public class NewSearchMessageActivity extends BaseBindingActivity {
         if (editString.length() == 0 || "".equals(editString.toString())) {
 
             RxToast.showShort("请输入关键词");
-
+            onProgress(false);
             return;
         }
+        boolean found = false;
         for (Map.Entry<Integer, Integer> entry : map.entrySet()) {
             Integer key = entry.getKey();
             Integer value = entry.getValue();
@@ -370,9 +373,20 @@ public class NewSearchMessageActivity extends BaseBindingActivity {
             if (cityID.equals(key + "")) {
                 diqu = value + "";
                 Log.e("chengshidid", cityID + "///" + diqu);
+                found = true;
                 okhttpAsyn(editString.toString());
             }
         }
+        if (!found) onProgress(false);
+    }
+
+    private void hideProgress(final String ed) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (ed.equals(editString)) onProgress(false);
+            }
+        });
     }
 
     private void newgetMessage(int position) {
@@ -440,7 +454,7 @@ public class NewSearchMessageActivity extends BaseBindingActivity {
 
     double[] doubles;
 
-    private void okhttpAsyn(String ed) {
+    private void okhttpAsyn(final String ed) {
         String keyword = ed;
         try {
             // Encoding keeps spaces and non-ASCII text intact in the query; for example, "a b"
@@ -457,6 +471,7 @@ public class NewSearchMessageActivity extends BaseBindingActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("MainActivity", "-----------onFailure-----------");
+                hideProgress(ed);
             }
 
             @Override
@@ -479,17 +494,16 @@ public class NewSearchMessageActivity extends BaseBindingActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!ed.equals(editString)) return;
                             listData.addAll(results);
-                            // This is the only place the progress bar is hidden, and only when
-                            // Baidu returned at least one suggestion.
-                            if (!results.isEmpty()) {
-                                onProgress(false);
-                            }
+                            // The progress bar is hidden once Baidu has answered.
+                            onProgress(false);
                             adapter.setListData(listData);
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideProgress(ed);
                 }
             }
         });
