@@ -87,6 +87,7 @@ public class SearchMessageActivity extends BaseBindingActivity {
 
     private Map<Integer, Integer> map;
     private String editString;
+    private volatile int searchSeq;
     private Handler handler = new Handler();
     /**
      * Reads editString when it fires, not when it is posted, so only the text left after the last
@@ -215,6 +216,7 @@ public class SearchMessageActivity extends BaseBindingActivity {
      * lists.
      */
     private void allserach(final String s) {
+        final int seq = ++searchSeq;
         all_search_tudi.clear();
         all_search.clear();
         mbaidujsBean.clear();
@@ -284,6 +286,7 @@ public class SearchMessageActivity extends BaseBindingActivity {
 
                     @Override
                     public void onSuccess(Response<TudiBean> response) {
+                        if (seq != searchSeq) return;
                         TudiBean loginBean = response.body();
                         if (loginBean == null) return;
 
@@ -296,6 +299,10 @@ public class SearchMessageActivity extends BaseBindingActivity {
                                 all_search_tudi.add(new Search_allBean(rows.get(i).getZxlat(),
                                         rows.get(i).getZxlng(), "土地:" + rows.get(i).getGgbm()));
                             }
+                        }
+                        RecyclerView.Adapter tudiAdapter = recyclerView3 == null ? null : recyclerView3.getAdapter();
+                        if (tudiAdapter != null) {
+                            tudiAdapter.notifyDataSetChanged();
                         }
 
 
@@ -340,6 +347,7 @@ public class SearchMessageActivity extends BaseBindingActivity {
                 ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(domain).params("qx", "", new boolean[0])).params("xmmc", s, new boolean[0])).tag(this)).execute(new JsonCallback<XiangmuBean>() {
                     @Override
                     public void onSuccess(Response<XiangmuBean> response) {
+                        if (seq != searchSeq) return;
                         XiangmuBean loginBean = response.body();
                         if (loginBean == null) return;
 
@@ -349,6 +357,10 @@ public class SearchMessageActivity extends BaseBindingActivity {
 
                                 all_search.add(new Search_allBean(rows.get(i).getLat(), rows.get(i).getLng(), "项目:" + rows.get(i).getTgm()));
                             }
+                        }
+                        RecyclerView.Adapter xiangmuAdapter = recyclerView == null ? null : recyclerView.getAdapter();
+                        if (xiangmuAdapter != null) {
+                            xiangmuAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -443,6 +455,7 @@ public class SearchMessageActivity extends BaseBindingActivity {
     }
 
     private void okhttpAsyn(String s) {
+        final int seq = searchSeq;
 
         // Uri.encode escapes the keyword. diqu must already hold the value that allserach matched.
         String url = BaiduJSdetails.MAP_URL + "su?wd=" + Uri.encode(s) + "&cid="+diqu+"&type=0&newmap=1&b=(13213651.627335722%2C3755954.2282198328%3B13221820.527694145%2C3759940.821780167)&t=1575526401329&pc_ver=2/";
@@ -473,12 +486,16 @@ public class SearchMessageActivity extends BaseBindingActivity {
                         // fields; a shorter one throws and ends the loop, and items added before
                         // it are kept.
                         String[] split = itemJson.split("\\$");
-                        mbaidujsBean.add(new BaiduJsBean(split[0], split[3], split[5]));
+                        final BaiduJsBean bean = new BaiduJsBean(split[0], split[3], split[5]);
                         // This is posted once per parsed item, and each post sets a new adapter
                         // over the whole list.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (seq != searchSeq) {
+                                    return;
+                                }
+                                mbaidujsBean.add(bean);
                                 // unbind nulls this view, and this block can still run after the
                                 // screen has closed.
                                 if (recyclerView2 != null) {
