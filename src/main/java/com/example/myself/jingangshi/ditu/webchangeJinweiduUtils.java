@@ -65,14 +65,14 @@ public class webchangeJinweiduUtils {
         LLCMC2.add(Arrays.asList(new Double[]{Double.valueOf(-1.981981304930552E-8d), Double.valueOf(8.983055099779535E-6d), Double.valueOf(0.03278182852591d), Double.valueOf(40.31678527705744d), Double.valueOf(0.65659298677277d), Double.valueOf(-4.44255534477492d), Double.valueOf(0.85341911805263d), Double.valueOf(0.12923347998204d), Double.valueOf(-0.04625736007561d), Double.valueOf(4482777.06d)}));
         LLCMC2.add(Arrays.asList(new Double[]{Double.valueOf(3.09191371068437E-9d), Double.valueOf(8.983055096812155E-6d), Double.valueOf(6.995724062E-5d), Double.valueOf(23.10934304144901d), Double.valueOf(-2.3663490511E-4d), Double.valueOf(-0.6321817810242d), Double.valueOf(-0.00663494467273d), Double.valueOf(0.03430082397953d), Double.valueOf(-0.00466043876332d), Double.valueOf(2555164.4d)}));
         LLCMC2.add(Arrays.asList(new Double[]{Double.valueOf(2.890871144776878E-9d), Double.valueOf(8.983055095805407E-6d), Double.valueOf(-3.068298E-8d), Double.valueOf(7.47137025468032d), Double.valueOf(-3.53937994E-6d), Double.valueOf(-0.02145144861037d), Double.valueOf(-1.234426596E-5d), Double.valueOf(1.0322952773E-4d), Double.valueOf(-3.23890364E-6d), Double.valueOf(826088.5d)}));
-        // Only magnitudes are passed on, so the sign step in applyPolynomialCorrection sees no
-        // negatives and both outputs come back non-negative.
-        double[] latlng = {Math.abs(x), Math.abs(y)};
+        // Signed values are passed on, so the sign step in applyPolynomialCorrection restores the
+        // hemisphere of each output.
+        double[] latlng = {x, y};
         List<Double> tmp_MC2LL = null;
         // 按纬度所在区间选取系数表
         for (int i2 = 0; i2 < 6; i2++) {
             // Takes the first band at or below |y|; for example, |y| = 4,000,000 selects index 3.
-            if (latlng[1] >= arrayOfMCBAND2.get(i2)) {
+            if (Math.abs(latlng[1]) >= arrayOfMCBAND2.get(i2)) {
                 tmp_MC2LL = LLCMC2.get(i2);
                 break;
             }
