@@ -19,6 +19,8 @@ public abstract class JGSPerSerbarListener implements SeekBar.OnSeekBarChangeLis
 
     private int id;
     private Context context;
+    private Dialog dialog;
+    private int startProgress;
 
     public JGSPerSerbarListener(int id, Context context) {
         this.id = id;
@@ -29,12 +31,12 @@ public abstract class JGSPerSerbarListener implements SeekBar.OnSeekBarChangeLis
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
 
-        // Progress events repeat while dragging, so a denied user gets a dialog and toast for
-        // every step, and again on release.
+        // Progress events repeat while dragging, so a denied user is prompted only while no
+        // prompt is already showing.
         if (PermissionCenter.getInstance().hasPer(id)) {
 
             onJGSCheckedChanged(seekBar, progress, fromUser);
-        } else {
+        } else if (dialog == null || !dialog.isShowing()) {
             showDialog();
             RxToast.showShort(R.string.jgs_persiom);
         }
@@ -43,7 +45,7 @@ public abstract class JGSPerSerbarListener implements SeekBar.OnSeekBarChangeLis
 
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
-
+            startProgress = seekBar.getProgress();
 
         }
 
@@ -55,6 +57,7 @@ public abstract class JGSPerSerbarListener implements SeekBar.OnSeekBarChangeLis
 
             onJGSCheckedonStop(seekBar);
         } else {
+            seekBar.setProgress(startProgress);
             showDialog();
             RxToast.showShort(R.string.jgs_persiom);
         }
@@ -67,7 +70,10 @@ public abstract class JGSPerSerbarListener implements SeekBar.OnSeekBarChangeLis
      */
     private void showDialog() {
 
-        Dialog dialog = new AlertDialog.Builder(context).create();
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
+        dialog = new AlertDialog.Builder(context).create();
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_ykpermissions,null);
         // Must follow show(); the dialog replaces any content set before it is first shown.
         dialog.show();
