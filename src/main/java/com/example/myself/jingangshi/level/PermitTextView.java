@@ -1,6 +1,7 @@
 package com.example.myself.jingangshi.level;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -28,10 +29,12 @@ public class PermitTextView extends AppCompatTextView {
     }
 
     /**
-     * Starts true and is only ever set false, so once masked the view keeps refusing clicks even
-     * after a later role change.
+     * Starts true, is set false while the value is masked, and is set true again when a later call
+     * shows the real value.
      */
     private boolean hasPre = true;
+
+    private ColorStateList normalColors;
 
     public void setText(Object text, String append) {
 
@@ -49,9 +52,16 @@ public class PermitTextView extends AppCompatTextView {
         });
         if (PermissionCenter.ROLE_VISITER == roleId) {
             super.setText("****" + append);
+            if (hasPre) {
+                normalColors = getTextColors();
+            }
             super.setTextColor(getResources().getColor(R.color.colorRed));
             hasPre = false;
         } else {
+            if (!hasPre) {
+                super.setTextColor(normalColors);
+                hasPre = true;
+            }
 
             if (text == null) {
                 super.setText("--" + append);
