@@ -75,13 +75,15 @@ public class BuildNameFragment extends BaseYujiazaiFragment {
         // Registration here is paired with the unregister in onDestroyView, so each view creation
         // registers exactly once.
         EventBus.getDefault().register(this);
-        fragments = new ArrayList<>();
-        fragments.add(new DitumapFragment());
-        fragments.add(new ListFragment());
-        Fragment  fragment = getFragment(0);
-        // On the first call preContent is null, so nothing is hidden and index 0 is added.
-        switchFragment(preContent, fragment);
-        tvChoose.setText("地图模式");
+        if (fragments == null) {
+            fragments = new ArrayList<>();
+            fragments.add(new DitumapFragment());
+            fragments.add(new ListFragment());
+            Fragment  fragment = getFragment(0);
+            // On the first call preContent is null, so nothing is hidden and index 0 is added.
+            switchFragment(preContent, fragment);
+        }
+        tvChoose.setText(type == 0 ? "地图模式" : "主页模式");
         tvChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -145,9 +147,9 @@ public class BuildNameFragment extends BaseYujiazaiFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setSelect(SetSelect setSelect) {
         Fragment fragment = getFragment(setSelect.getMoshi());
-        type = 0;
+        type = setSelect.getMoshi();
         Log.e("切换的状态", "" + setSelect.getMoshi());
-        tvChoose.setText("主页模式");
+        tvChoose.setText(type == 0 ? "地图模式" : "主页模式");
         switchFragment(preContent, fragment);
         MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.setFragment2Fragment(new MainActivity.Fragment2Fragment() {
