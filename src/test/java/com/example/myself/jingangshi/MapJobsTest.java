@@ -365,6 +365,13 @@ public class MapJobsTest {
         open(SelectPicPopupWindow.class, next(df.getActivity())).findViewById(R.id.rB_SATELLITE).performClick();
         view(df, R.id.jin_3nian).performClick();
         developerOnMap(df, "龙湖", "NO.2026G14-2");
+        // 周边 in a project's window centres the map on that project
+        Marker project = markers(df, 3).get(0);
+        XiangmuBean.RowsBean row = (XiangmuBean.RowsBean) project.getExtraInfo().getSerializable("RowsBean3");
+        map(df).getOnMarkerClickListener().onMarkerClick(project);
+        map(df).getInfoWindow().getView().findViewById(R.id.zhoubian_details_ln).performClick();
+        assertEquals(row.getLat(), map(df).getMapStatus().target.latitude, 1e-9);
+        assertEquals(row.getLng(), map(df).getMapStatus().target.longitude, 1e-9);
     }
 
     /** Once both answers are in, whatever their order: the developer's projects and exactly these parcels. */

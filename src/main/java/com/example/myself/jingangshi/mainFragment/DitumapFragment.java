@@ -1066,19 +1066,19 @@ public class DitumapFragment extends Fragment {
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                     DlgUtils.showLocIgnoredDialog(getContext());
                 }else {
-                    // The latitude is read into a string before the wait, so the check below uses
-                    // the value from before the 3-second pause.
-                    String selfLat = AppCache.selfGPSBean.getSelfLat()+"";
-                    try {
-                        Thread.sleep(3000);
-                        // A latitude that prints as "0.0" is treated as no fix yet, and the map is
-                        // not moved.
-                        if (!selfLat.equals("0.0")){
-                            godingweicity(AppCache.selfGPSBean.getSelfLat(),AppCache.selfGPSBean.getSelfLng());
+                    // The latitude is read when the 3-second delay ends, on the main thread, so the
+                    // check below uses the latest value.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            String selfLat = AppCache.selfGPSBean.getSelfLat()+"";
+                            // A latitude that prints as "0.0" is treated as no fix yet, and the map is
+                            // not moved.
+                            if (mMapView != null && !selfLat.equals("0.0")){
+                                godingweicity(AppCache.selfGPSBean.getSelfLat(),AppCache.selfGPSBean.getSelfLng());
+                            }
                         }
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    }, 3000);
                 }
             }else {
                 Toast.makeText(getActivity(), "系统检测到未开启GPS定位服务", Toast.LENGTH_SHORT).show();
@@ -1093,9 +1093,9 @@ public class DitumapFragment extends Fragment {
         chooose.setOnCheckedChangeListener(new JGSPerRGListener(PermissionCenter.FUNC_ZB_YEAR_SELECTER,getContext()) {
             @Override
             public void onJGSCheckedChanged(RadioGroup group, int checkedId) {
-                // The layer redraw runs on the UI thread before year and qiyepaihangyear are
-                // updated below.
-                getActivity().runOnUiThread(new Runnable() {
+                // The layer redraw is posted to run after this handler returns, so the map clears
+                // below do not remove it.
+                group.post(new Runnable() {
                     @Override
                     public void run() {
                         if (myEvent.getNum()==6){
@@ -1367,6 +1367,7 @@ public class DitumapFragment extends Fragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        dismissLP();
                     }
                 });
     }
@@ -1522,12 +1523,19 @@ public class DitumapFragment extends Fragment {
                 results.put((String) stringObjectMap.get("key"), places);//把结果放到MAP里
             }
         };
-        MuiltThreadRunner muiltThreadRunner = new MuiltThreadRunner(threadCoreList.mkTCS());
+        final MuiltThreadRunner muiltThreadRunner = new MuiltThreadRunner(threadCoreList.mkTCS());
+        // The lookups are awaited on a worker thread and the texts are set back on the UI thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
         try {
             muiltThreadRunner.start();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        HttpUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
 
         /**
          * 对结果进行处理，合并有效数据
@@ -1604,6 +1612,10 @@ public class DitumapFragment extends Fragment {
         qy_trans.setText(name3);
         // The progress indicator is hidden only after all three texts are set.
         onProgress(false);
+            }
+        });
+            }
+        }).start();
 
     }
 
@@ -2238,6 +2250,7 @@ public class DitumapFragment extends Fragment {
                     @Override
                     public void onError(Response<XiangmuBean> response) {
                         super.onError(response);
+                        dismissLP();
 
                     }
                 });
@@ -2415,7 +2428,9 @@ public class DitumapFragment extends Fragment {
         tabRecyclerViewadapter.setOnItemclickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View childView, int position) {
-                // Tab position 0 maps to lists[0], 1 to lists[2] and 2 to lists[1].
+                // Positions skip an absent 江苏省 tab, then map to fixed indexes: 0 to lists[0],
+                // 1 to lists[2], 2 to lists[1].
+                if (lists[0].size() == 0) position++;
                 if (position == 0) {
                     listShen = lists[0];
                     listShen.size();
@@ -2600,12 +2615,16 @@ public class DitumapFragment extends Fragment {
                             //为基准点画圈
                             drawDinweiCircle(latit, longit);
                                for (int  i=0;i<rows.size();i++){
-                                   String tgm=rows.get(i).getTgm();
+                                   if(i==0){
+                                       tgm=rows.get(i).getTgm();
+                                   }else {
+                                       tgm=tgm+","+rows.get(i).getTgm();
+                                   }
                                    rowsBean=rows.get(i);
                                    // proMap is keyed by tgm, so a repeated tgm keeps the last row.
                                    // The map is not cleared here, so entries from earlier areas
                                    // stay.
-                                   proMap.put(tgm,rowsBean);
+                                   proMap.put(rowsBean.getTgm(),rowsBean);
                                    fugaitu(rows.get(i),longit,latit,false);
                                    Log.e("物业的名字",rowsBean.getWy()+rowsBean.getTgm());
                                   if(rowsBean.getWy()!=null){
@@ -3110,7 +3129,7 @@ public class DitumapFragment extends Fragment {
             }
             //建筑面积
             DoubleUtils.divide(object.getCjjg() * 10000.0, object.getJrzjm());
-            if (object.getGpjg() > 10000) {
+            if (object.getCjjg() > 10000) {
                 double v = object.getCjjg() / 10000.0;
 
                 total_wu_name2.setText(object.getSjzpdw() + " ");
@@ -3119,7 +3138,7 @@ public class DitumapFragment extends Fragment {
             } else {
                 total_wu_name2.setText(object.getSjzpdw() + " ");
 
-                total_wu_name3.setText(object.getCjjg() + "亿拿地");
+                total_wu_name3.setText(object.getCjjg() + "万元拿地");
                 total_wu_name4.setText(  "   楼面:" + String.format("%.0f", (object.getLmdj())) + "元/m²");
             }
 
@@ -3416,15 +3435,15 @@ public class DitumapFragment extends Fragment {
 
             }
         });
-        // Uses the rowsBean field, not this method's parameter, so the field must already be set
-        // when this is tapped. The map is cleared first, so the circle and the reloaded markers
+        // Uses this method's rowsBean parameter, the clicked project. The map is cleared first,
+        // so the circle and the reloaded markers
         // are the only overlays afterwards.
         zhoubian_details_ln.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //删除图片
                 mBaiduMap.clear();
-                LatLng likePoint = new LatLng(DitumapFragment.this.rowsBean.getLat(), DitumapFragment.this.rowsBean.getLng());
+                LatLng likePoint = new LatLng(rowsBean.getLat(), rowsBean.getLng());
                 // The zoom is truncated to an int, e.g. 15.7 becomes 15, so recentering can zoom
                 // out slightly.
                 int zoom = (int) mBaiduMap.getMapStatus().zoom;
@@ -3434,15 +3453,15 @@ public class DitumapFragment extends Fragment {
                         .build();
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus));
 
-                drawDinweiCircle(DitumapFragment.this.rowsBean.getLat(), DitumapFragment.this.rowsBean.getLng());
+                drawDinweiCircle(rowsBean.getLat(), rowsBean.getLng());
 
-                loadTotalwu2(DitumapFragment.this.rowsBean.getLng(), DitumapFragment.this.rowsBean.getLat(), "", DitumapFragment.this.rowsBean.getPid());
+                loadTotalwu2(rowsBean.getLng(), rowsBean.getLat(), "", rowsBean.getPid());
                 //添加附近土地监控
-                loadTotailtudi(DitumapFragment.this.rowsBean.getLng(), DitumapFragment.this.rowsBean.getLat(), "", ggsj, null);
+                loadTotailtudi(rowsBean.getLng(), rowsBean.getLat(), "", ggsj, null);
                 // Latitude is stored under "dingwei_time" and longitude under "dingwei_time2",
                 // both as strings.
-                SPUtil.getInstance().putString("dingwei_time", "" + DitumapFragment.this.rowsBean.getLat());
-                SPUtil.getInstance().putString("dingwei_time2", "" + DitumapFragment.this.rowsBean.getLng());
+                SPUtil.getInstance().putString("dingwei_time", "" + rowsBean.getLat());
+                SPUtil.getInstance().putString("dingwei_time2", "" + rowsBean.getLng());
 
 
             }
@@ -3549,14 +3568,14 @@ public class DitumapFragment extends Fragment {
                 //楼面价
                 DoubleUtils.divide(rowsBean.getCjjg() * 10000, rowsBean.getJrzjm());
 
-                if (rowsBean.getGpjg() > 10000) {
+                if (rowsBean.getCjjg() > 10000) {
                     double v1 = rowsBean.getCjjg() / 10000;
                     total_wu_name2.setText(rowsBean.getSjzpdw() + " ");
                     total_wu_name3.setText(String.format("%.1f", v1) + "亿拿地");
                     total_wu_name4.setText("   楼面:" + String.format("%.0f", rowsBean.getLmdj()) + "元/m²");
                 } else {
                     total_wu_name2.setText(rowsBean.getSjzpdw() + " ");
-                    total_wu_name3.setText(rowsBean.getCjjg() + "亿拿地");
+                    total_wu_name3.setText(rowsBean.getCjjg() + "万元拿地");
                     total_wu_name4.setText("   楼面:" + String.format("%.0f", rowsBean.getLmdj()) + "元/m²");
                 }
             } else {
@@ -4042,7 +4061,7 @@ public class DitumapFragment extends Fragment {
                         }
                         GeoCoordinate centerCoordinate = GetCenterPointFromListOfCoordinates.getCenterPoint(geoCoordinateList);
                         LatLng target = new LatLng(centerCoordinate.getLatitude(), centerCoordinate.getLongitude());
-                        OverlayOptions text = new TextOptions().text("" + q.getName()).fontSize(24).fontColor(R.color.colors_app_black).position(target);
+                        OverlayOptions text = new TextOptions().text("" + q.getName()).fontSize(24).fontColor(getResources().getColor(R.color.colors_app_black)).position(target);
                         mBaiduMap.addOverlay(text);
                         Random random = new Random();
                         // Alpha 80/255 is about 31% opacity. RGB is random, so each redraw gives
@@ -4067,7 +4086,7 @@ public class DitumapFragment extends Fragment {
                             }
                             GeoCoordinate centerCoordinate = GetCenterPointFromListOfCoordinates.getCenterPoint(geoCoordinateList);
                             LatLng target = new LatLng(centerCoordinate.getLatitude(), centerCoordinate.getLongitude());
-                            OverlayOptions text = new TextOptions().text("" + q.getName()).fontSize(24).fontColor(R.color.colors_app_black).position(target);
+                            OverlayOptions text = new TextOptions().text("" + q.getName()).fontSize(24).fontColor(getResources().getColor(R.color.colors_app_black)).position(target);
                             mBaiduMap.addOverlay(text);
                             Random random = new Random();
                             int fillColor = Color.argb(80, random.nextInt(256), random.nextInt(256), random.nextInt(256));
@@ -4106,7 +4125,7 @@ public class DitumapFragment extends Fragment {
             }
             GeoCoordinate centerCoordinate = GetCenterPointFromListOfCoordinates.getCenterPoint(geoCoordinateList);
             LatLng target = new LatLng(centerCoordinate.getLatitude(), centerCoordinate.getLongitude());
-            OverlayOptions text = new TextOptions().text("" + name).fontSize(24).fontColor(R.color.colors_app_black).position(target);
+            OverlayOptions text = new TextOptions().text("" + name).fontSize(24).fontColor(getResources().getColor(R.color.colors_app_black)).position(target);
             mBaiduMap.addOverlay(text);
             Random random = new Random();
             int fillColor = Color.argb(80, random.nextInt(256), random.nextInt(256), random.nextInt(256));
@@ -4131,7 +4150,7 @@ public class DitumapFragment extends Fragment {
                 LatLng target = new LatLng(centerCoordinate.getLatitude(), centerCoordinate.getLongitude());
                 // With several rings, each label gets a yellow background at alpha 0xAA (170/255)
                 // so the repeated names stand out.
-                OverlayOptions text = new TextOptions().bgColor(0xAAFFFF00).text("" + name).fontSize(24).fontColor(R.color.colors_app_black).position(target);
+                OverlayOptions text = new TextOptions().bgColor(0xAAFFFF00).text("" + name).fontSize(24).fontColor(getResources().getColor(R.color.colors_app_black)).position(target);
                 mBaiduMap.addOverlay(text);
                 Random random = new Random();
                 int fillColor = Color.argb(80, random.nextInt(256), random.nextInt(256), random.nextInt(256));
