@@ -117,7 +117,7 @@ public class LandListFragment extends BaseRefreshAndLoadMoreFragment<TudiBean.Ro
     private String quyuName;
     String quyuduoxuanMsg = "";
     String yongdidatumMsg = "";
-    private List<TDQXBean> getquyu;
+    private List<TDQXBean> getquyu = new ArrayList<>();
 
     @Override
     public RecyclerView initRecyclerView() {
@@ -294,7 +294,9 @@ public class LandListFragment extends BaseRefreshAndLoadMoreFragment<TudiBean.Ro
                 tabAdapter.setList(tabBeans);
 
                 mtagAdapter2.setSelectedList();
+                quyuduoxuanMsg = "";
                 mtagAdapter.setSelectedList();
+                yongdidatumMsg = "";
                 saveyongdi = "";
                 savechengjiao = "";
                 saveContent = "";
@@ -398,6 +400,7 @@ public class LandListFragment extends BaseRefreshAndLoadMoreFragment<TudiBean.Ro
                 if (null != mPopupWindowquyu && mPopupWindowquyu.isShowing()) {
                     mPopupWindowquyu.dismiss();
                     mtagAdapter2.setSelectedList();
+                    quyuduoxuanMsg = "";
                     mRequest.params("qx", saveContent = "");
                     onRefresh();
                 }
@@ -466,6 +469,7 @@ public class LandListFragment extends BaseRefreshAndLoadMoreFragment<TudiBean.Ro
                 if (null != mPopupWindow && mPopupWindow.isShowing()) {
                     mPopupWindow.dismiss();
                     mtagAdapter.setSelectedList();
+                    yongdidatumMsg = "";
                     mRequest.params("ydxz", saveyongdi = "");
                     onRefresh();
                 }
