@@ -420,12 +420,12 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
     private class MyBroadCastReceiverTalk extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // The three lists are cleared on the main thread, then a worker thread refills them
-            // from AppCache and starts the three reloads.
+            // The three lists are cleared on the main thread, then a runnable on the main thread
+            // refills them from AppCache and starts the three reloads.
             getquyu.clear();
             getquyubankuai.clear();
             getquyuweibankuai.clear();
-            new Thread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // The lists are only reloaded once a city has been chosen. Otherwise the user
@@ -450,7 +450,7 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
                         RxToast.showShort( "请到周边去选择城市");
                     }
                 }
-            }).start();
+            });
         }
     }
 
@@ -511,6 +511,7 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
                                 // The click looks up rows from this response by marquee position.
                                 // The notice list shown must therefore keep the same order as
                                 // rows.
+                                if (rows == null) return;
                                 Log.e("点击的内容",rows.get(position).getId()+"");
                                 final Intent intent = new Intent(getContext(), GonggaoWebActivity.class);
                                 intent.putExtra("gonggaoid",rows.get(position).getId()+"");
@@ -569,9 +570,8 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
      * 最近30天已交易的土地,最多显示5条
      */
     private void loadNewtupai() {
-        // rowstudi is cleared before the request, so the five-row cut starts from an empty list
+        // rowstudi is made fresh in each answer, so the five-row cut starts from an empty list
         // each time.
-        rowstudi.clear();
         String startTime = getshijian(30);
         String endTime = getshijian(0);
             OkGo.<TudiBean>get(Constants.BASE_URL + Constants.TUDI_LIEBIAO)
@@ -591,6 +591,7 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
                                 // At most the first five rows are shown. The request asks for ggsj
                                 // newest first, so these are the latest five.
                                 if (tudirowsBean.size()>5){
+                                    rowstudi = new ArrayList<>();
                                     for (int i=0;i<5;i++){
                                         TudiBean.RowsBean rowsBean=tudirowsBean.get(i);
                                         rowstudi.add(rowsBean);
@@ -631,6 +632,7 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
                         if (yuzhenBean == null) return;
                         rowsXianzhi.clear();
                         rowsXianzhiall.clear();
+                        yz_less.setVisibility(View.GONE);
                         List<YuzhenBean.RowsBean> rows = yuzhenBean.getRows();
                         if (rows != null) {
                             if (rows.size()>1){
@@ -847,9 +849,8 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
      * @param jiedao 用地性质
      */
     private void loadTotailtudi(final double lng_now,final double lat_now,String jiedao) {
-               // all_tudi is cleared before the request and filled from the response, so each call
+               // all_tudi is made fresh in each response and filled from it, so each answer
                // replaces the shown land list.
-               all_tudi.clear();
                 OkGo.<TotalfujinBean>get(Constants.BASE_URL + Constants.SHOWTUDILOUPAN)
                         .tag(this)
                         .params("zxlng", lng_now)
@@ -869,6 +870,7 @@ public class ListFragment extends BaseFragment implements FragmentBackHandler,Vi
                                 List<TotalfujinBean.RowsBean> rows = listBean.getRows();
                                 listBean.getTotal();
                                 if (rows != null) {
+                                    all_tudi = new ArrayList<>();
                                     for (int i = 0; i < rows.size(); i++) {
                                         TotalfujinBean.RowsBean dituRowBean = rows.get(i);
                                         all_tudi.add(dituRowBean);
