@@ -134,6 +134,14 @@ public class ListRulesTest {
             assertFalse(day(row.getZwkp()).isBefore(yearAgo));
         }
         assertTrue(new HashSet<>(districts).size() > 1);
+        // 完成 with nothing picked after 不限 sends no district either
+        final PopupWindow none = filter(pro, 0);
+        reload(pro, () -> none.getContentView().findViewById(R.id.yongdi_finish).performClick());
+        districts.clear();
+        for (XiangmuBean.RowsBean row : ListJobsTest.<XiangmuBean.RowsBean>rows(pro)) {
+            districts.add(row.getQx());
+        }
+        assertTrue(new HashSet<>(districts).size() > 1);
 
         // the reset clears a name that matched nothing too
         type(pro, "火星湾");

@@ -302,6 +302,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 mtagAdapter2.setSelectedList();
                 mtagwbankuaiAdapter.setSelectedList();
                 mtagwuyeAdapter.setSelectedList();
+                bankuaiduoxuanMsg = quyuduoxuanMsg = wbankuaiduoxuanMsg = wuyeduoxuanMsg = "";
                 if(gridCodePopWindowAdapter!=null){
                     gridCodePopWindowAdapter.setCheckItem(-1);
                 }
@@ -529,6 +530,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 if (mPopupWindowquyu != null && mPopupWindowquyu.isShowing()) {
                     mPopupWindowquyu.dismiss();
                     mtagAdapter2.setSelectedList();
+                    quyuduoxuanMsg = "";
                     mRequest.params("qx", saveContent = "");
                     onRefresh();
                 }
@@ -603,6 +605,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 if (mPopupWindow != null && mPopupWindow.isShowing()) {
                     mPopupWindow.dismiss();
                     mtagbankuaiAdapter.setSelectedList();
+                    bankuaiduoxuanMsg = "";
                     mRequest.params("bk", saveyongdi = "");
                     onRefresh();
                 }
@@ -673,6 +676,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 if (mPopupWindowchenjiao != null && mPopupWindowchenjiao.isShowing()) {
                     mPopupWindowchenjiao.dismiss();
                     mtagwbankuaiAdapter.setSelectedList();
+                    wbankuaiduoxuanMsg = "";
                     mRequest.params("wbk", savechengjiao = "");
                     onRefresh();
                 }
@@ -814,6 +818,7 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
                 if (mPopupWindowwuye != null && mPopupWindowwuye.isShowing()) {
                     mPopupWindowwuye.dismiss();
                     mtagwuyeAdapter.setSelectedList();
+                    wuyeduoxuanMsg = "";
                     mRequest.params("wy", savewuye = "");
                     onRefresh();
                 }
@@ -863,6 +868,9 @@ public class ProListFragment extends BaseRefreshAndLoadMoreFragment<XiangmuBean.
 
     //开发商popupteimage
     public void showPopWindow5(View view) {
+        if (mPopupWindokaifashang == null) {
+            return;
+        }
         View contentView = mPopupWindokaifashang.getContentView();
         contentView.measure(0, 0);
         int popupWidth = contentView.getMeasuredWidth();    //  获取测量后的宽度
