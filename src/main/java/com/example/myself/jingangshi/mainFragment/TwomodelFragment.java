@@ -45,11 +45,11 @@ public class TwomodelFragment extends Fragment {
     }
 
     /**
-     * Called from onCreateView, so each new view registers with EventBus and builds a new adapter.
+     * Called from onCreateView, so each new view registers with EventBus if not yet registered and builds a new adapter.
      * onDestroy unregisters.
      */
     public void initViews() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         ArrayList<Fragment> fragments = new ArrayList<>();
         // Registers the receiver only while the field is null.
         startguangbo();//地图主页广播
