@@ -92,8 +92,9 @@ public class ChangePermissionCityActivity extends BaseBindingActivity {
     chshirecycylview.setAdapter(chcityRecyclerViewAdapter);
     mAdapter.setOnItemclickListener(new OnItemClickListener() {
       @Override public void onItemClick(View view, int position) {
-        // Positions map to fixed indexes: 0 to lists[0], 1 to lists[2], 2 to lists[1], whichever
-        // tabs were actually added.
+        // Positions skip an absent 江苏省 tab, then map to fixed indexes: 0 to lists[0],
+        // 1 to lists[2], 2 to lists[1].
+        if (lists[0].size() == 0) position++;
         if (position == 0) {
           listShen = lists[0];
           Log.e("江苏省城市大小", "" + listShen.size());
