@@ -47,7 +47,7 @@ public class CaipanBean implements Serializable{
      * Has the same fields as CaipanModel.RowsBean. Keep both in step when a field is added. An
      * unset numeric field reads 0, the same as a real zero.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
         private double cjjj;  //成交均价
         private String cplx;
         /**
