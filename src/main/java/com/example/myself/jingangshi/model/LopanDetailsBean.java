@@ -383,7 +383,7 @@ public class LopanDetailsBean implements Serializable {
         return this.month_6_avgQHts_yd;
     }
 
-    public void setMonth_6_avgQHts_yd(int month_6_avgQHts_yd) {
+    public void setMonth_6_avgQHts_yd(double month_6_avgQHts_yd) {
         this.month_6_avgQHts_yd = month_6_avgQHts_yd;
     }
 
@@ -495,7 +495,7 @@ public class LopanDetailsBean implements Serializable {
         return this.month_6_avgQHts;
     }
 
-    public void setMonth_6_avgQHts(int month_6_avgQHts) {
+    public void setMonth_6_avgQHts(double month_6_avgQHts) {
         this.month_6_avgQHts = month_6_avgQHts;
     }
 
@@ -935,7 +935,7 @@ public class LopanDetailsBean implements Serializable {
         return this.month_12_avgQHts;
     }
 
-    public void setMonth_12_avgQHts(int month_12_avgQHts) {
+    public void setMonth_12_avgQHts(double month_12_avgQHts) {
         this.month_12_avgQHts = month_12_avgQHts;
     }
 
@@ -1156,7 +1156,7 @@ public class LopanDetailsBean implements Serializable {
      * Gson looks for while the accessors still compile, so a mismatch shows up only as null lists
      * at runtime.
      */
-    public static class SelfTotalPriceRangersBean {
+    public static class SelfTotalPriceRangersBean implements Serializable {
         // Field names are the JSON keys Gson maps by name
         private List<SelfTotalPriceRangersBean.CustomRangerBean1> 自定义1;
         private List<SelfTotalPriceRangersBean.CustomRangerBean2> 自定义2;
@@ -1185,7 +1185,7 @@ public class LopanDetailsBean implements Serializable {
          * the array under its own key. maxNum and minNum are int, so a fractional bound fails the
          * whole parse. show reads false when its key is absent.
          */
-        public static class CustomRangerBean1 {
+        public static class CustomRangerBean1 implements Serializable {
             private int maxNum;
             private int minNum;
             private String name;
@@ -1240,7 +1240,7 @@ public class LopanDetailsBean implements Serializable {
          * There is no explicit constructor here. Java supplies the public no-arg one that Gson
          * uses, the same shape as the explicit empty constructors elsewhere.
          */
-        public static class CustomRangerBean2 {
+        public static class CustomRangerBean2 implements Serializable {
             private int maxNum;
             private int minNum;
             private String name;
@@ -1293,7 +1293,7 @@ public class LopanDetailsBean implements Serializable {
      * With no fields declared, any object under self_avgPriceRangers parses to an empty instance
      * and all of its content is discarded.
      */
-    public static class SelfAvgPriceRangersBean {
+    public static class SelfAvgPriceRangersBean implements Serializable {
         public SelfAvgPriceRangersBean() {
         }
 
@@ -1353,7 +1353,7 @@ public class LopanDetailsBean implements Serializable {
      * The same rule applies as in SelfTotalPriceRangersBean: each field name is the JSON key, and
      * each list binds only to its own entry type.
      */
-    public static class SelfAreaRangersBean {
+    public static class SelfAreaRangersBean implements Serializable {
         // Field names are the JSON keys Gson maps by name
         private List<CommercialRangerBean> 商业专用;
         private List<VillaRangerBean> 别墅专用;
@@ -1377,7 +1377,7 @@ public class LopanDetailsBean implements Serializable {
             this.别墅专用 = 别墅专用;
         }
 
-        public static class VillaRangerBean {
+        public static class VillaRangerBean implements Serializable {
             private int maxNum;
             private int minNum;
             private String name;
@@ -1428,7 +1428,7 @@ public class LopanDetailsBean implements Serializable {
             }
         }
 
-        public static class CommercialRangerBean {
+        public static class CommercialRangerBean implements Serializable {
             private int maxNum;
             private int minNum;
             private String name;
@@ -1480,7 +1480,7 @@ public class LopanDetailsBean implements Serializable {
         }
     }
 
-    public static class DicJzBean {
+    public static class DicJzBean implements Serializable {
         public DicJzBean() {
         }
     }
@@ -1489,7 +1489,7 @@ public class LopanDetailsBean implements Serializable {
      * This is the single landInfo object, distinct from LandInfosBean used by the landInfos list.
      * The two read different keys: tdid_tdbh here, and tdbh plus id there.
      */
-    public static class LandInfoBean {
+    public static class LandInfoBean implements Serializable {
         private double crmj;
         private double jrzjm;
         private double jrzjm2;
@@ -1541,7 +1541,7 @@ public class LopanDetailsBean implements Serializable {
      * issxq is an int, so a JSON true or false in that key fails the parse. Compare it against
      * numbers, not booleans.
      */
-    public static class DicQxBean {
+    public static class DicQxBean implements Serializable {
         private int id;
         private int issxq;
         private String name;
@@ -1588,7 +1588,7 @@ public class LopanDetailsBean implements Serializable {
      * looks up. Each array entry keeps only that one string, and any other keys in the entry are
      * ignored during parsing.
      */
-    public static class DicAvgPriceRangerBean {
+    public static class DicAvgPriceRangerBean implements Serializable {
         private String $ref;
 
         public String get$ref() {
@@ -1600,7 +1600,7 @@ public class LopanDetailsBean implements Serializable {
         }
     }
 
-    public static class DicCategoryRangerBean {
+    public static class DicCategoryRangerBean implements Serializable {
         private int maxNum;
         private int minNum;
         private String name;
@@ -1651,7 +1651,7 @@ public class LopanDetailsBean implements Serializable {
         }
     }
 
-    public static class DicHouseTypeClusterBean {
+    public static class DicHouseTypeClusterBean implements Serializable {
         /**
          * "default" is a Java keyword and cannot be a field name, so this annotation binds the
          * JSON key "default" to defaultX. The field and its accessors can be renamed freely, but
@@ -1730,7 +1730,7 @@ public class LopanDetailsBean implements Serializable {
      * This uses the same "$ref" binding as DicAvgPriceRangerBean. The setter parameter name does
      * not matter, because Gson writes the field directly.
      */
-    public static class DicTotalPriceRangerBean {
+    public static class DicTotalPriceRangerBean implements Serializable {
         private String $ref;
 
         public String get$ref() {
@@ -1742,7 +1742,7 @@ public class LopanDetailsBean implements Serializable {
         }
     }
 
-    public static class QysBean {
+    public static class QysBean implements Serializable {
         private double bl;
         private String qy;
 
@@ -1771,7 +1771,7 @@ public class LopanDetailsBean implements Serializable {
      * fractional value fails. cjmj, cjjj, gyts, gymj and cjts share names with top-level fields,
      * yet they are per-entry values that this class does not link to the top-level ones.
      */
-    public static class GysjStatsBean {
+    public static class GysjStatsBean implements Serializable {
         private long y1;
         private String s_wy;
         private String s_hx;
@@ -1979,7 +1979,7 @@ public class LopanDetailsBean implements Serializable {
      * Every field here is a String, including ts, so numeric values arrive as text and need
      * parsing before any arithmetic.
      */
-    public static class HxInfosBean {
+    public static class HxInfosBean implements Serializable {
         private String hm;
         private String ts;
         private String wy;
@@ -2034,7 +2034,7 @@ public class LopanDetailsBean implements Serializable {
      * This uses the same "$ref" binding as DicAvgPriceRangerBean: only that key is kept from each
      * entry.
      */
-    public static class DicAreaRangerBean {
+    public static class DicAreaRangerBean implements Serializable {
         private String $ref;
 
         public String get$ref() {
@@ -2046,7 +2046,7 @@ public class LopanDetailsBean implements Serializable {
         }
     }
 
-    public static class DicUsageClusterBean {
+    public static class DicUsageClusterBean implements Serializable {
         /**
          * This uses the same keyword workaround as DicHouseTypeClusterBean: the JSON key "default"
          * lands in defaultX.
@@ -2142,7 +2142,7 @@ public class LopanDetailsBean implements Serializable {
      * id is a String here, while the id fields in DicQxBean and the cluster beans are int. A JSON
      * number still parses into it as text.
      */
-    public static class LandInfosBean {
+    public static class LandInfosBean implements Serializable {
         private String id;
         private String tdbh;
 
@@ -2171,7 +2171,7 @@ public class LopanDetailsBean implements Serializable {
      * entry holds its own values from the JSON and is not linked to the top-level fields. cpsj and
      * updateTime are long, so values past int range fit. mid, xid, tcts and cjts must be integral.
      */
-    public static class XmmInfosBean {
+    public static class XmmInfosBean implements Serializable {
         private int mid;
         private int xid;
         private long cpsj;
