@@ -353,17 +353,17 @@ public class ToatalwuBean implements Serializable {
             String priceHouse = this.getWyjg();
             if (priceHouse != null && !TextUtils.isEmpty(priceHouse)) {
                 // 价格格式 "当前|历史"
-                String[] Wy = priceHouse.split("\\|");
+                String[] Wy = priceHouse.split("\\|", -1);
                 // Each field is split on '|' and read as two numbers; a part that fails to parse
                 // counts as 0.
                 double priceCj = NumberUtils.toDouble(Wy[0], 0);
-                double priceSb = NumberUtils.toDouble(Wy[1], 0);
+                double priceSb = NumberUtils.toDouble(Wy.length > 1 ? Wy[1] : null, 0);
                 String priceCw = this.getWygyjg();
                 // A blank wygyjg is read as "0|0", so it never wins the choice below.
                 if (StringUtils.isBlank(priceCw)) priceCw = "0|0";
-                String[] Wy1 = priceCw.split("\\|");
+                String[] Wy1 = priceCw.split("\\|", -1);
                 double priceCj1 = NumberUtils.toDouble(Wy1[0], 0);
-                double priceSb1 = NumberUtils.toDouble(Wy1[1], 0);
+                double priceSb1 = NumberUtils.toDouble(Wy1.length > 1 ? Wy1[1] : null, 0);
                 // Only values above zero count, so zero and negative prices fall through. For
                 // example, wyjg "0|9800" with a blank wygyjg gives "历史9,800元/m²", and wyjg
                 // "12345.6|0" gives "12,346元/m²".
