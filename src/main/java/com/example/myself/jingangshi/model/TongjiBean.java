@@ -110,7 +110,7 @@ public class TongjiBean implements Serializable {
      * Has the same fields as MjRankBean but is a separate class, so a list of one cannot be passed
      * where the other is expected.
      */
-    public static class ZeRankBean {
+    public static class ZeRankBean implements Serializable {
 
         private double cjtjj;
         private double cjze;
@@ -230,7 +230,7 @@ public class TongjiBean implements Serializable {
      * Mirrors ZeRankBean field for field; a field added to one and not the other is only available
      * from that list.
      */
-    public static class MjRankBean {
+    public static class MjRankBean implements Serializable {
 
         private double cjtjj;
         private double cjze;
