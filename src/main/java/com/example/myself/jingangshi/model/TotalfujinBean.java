@@ -626,7 +626,7 @@ public class TotalfujinBean  implements Serializable {
          * One coordinate pair. lat and lng are primitive doubles, so an unset point reads as 0.0,
          * 0.0, which is itself a valid coordinate and cannot be told apart from a missing one.
          */
-        public static class PmzbjBean {
+        public static class PmzbjBean implements Serializable {
 
             private double lat;
             private double lng;
