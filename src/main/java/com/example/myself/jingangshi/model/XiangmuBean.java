@@ -407,7 +407,7 @@ public class XiangmuBean implements Serializable{
                 // A blank wygyjg is replaced by "0|0", so both 备 prices count as zero.
                 String[] split2 = (StringUtils.isBlank(wygyjg) ? "0|0" : wygyjg).split("\\|");
                 double beiJg = NumberUtils.toDouble(split2[0], 0);
-                double lsBeiJg = NumberUtils.toDouble(split2[1], 0);
+                double lsBeiJg = split2.length > 1 ? NumberUtils.toDouble(split2[1], 0) : 0;
                 // Example: wyjg "0|9800" and wygyjg "11000|0" give "备11,000元/m²", because the
                 // current 备 price is checked before the historic price.
                 if (jg > 0) {
