@@ -32,7 +32,7 @@ public class YuzhenBean implements Serializable{
      * Row of mixed types. jzmj, gymjqj and the mjxsl and tsxsl pairs are Strings while most other
      * fields are numbers, so any arithmetic on those needs the caller to parse them first.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
         private String wbk;
         private String jzmj;
         private String bk;
