@@ -48,7 +48,7 @@ public class ZbjjBean implements Serializable{
 
     private List<String> tgms;
 
-    public static class ClBean {
+    public static class ClBean implements Serializable {
         public double getAvgQHts() {
             return avgQHts;
         }
