@@ -55,7 +55,7 @@ public class ZongheSearchBean implements Serializable{
      * be built on its own. Numeric fields are primitives, so a value never set reads as 0 and
      * cannot be told apart from a real zero. String fields read as null instead.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         /**
          * The time-like fields ending in sj are long, which keeps the full 64-bit range. Narrowing
