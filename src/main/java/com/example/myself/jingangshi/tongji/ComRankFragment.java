@@ -148,8 +148,8 @@ public class ComRankFragment extends PhBaseFragment {
             @Override
             public void onSuccess(Response<TongjiBean> response) {
                 final TongjiBean body = response.body();
-                if (body == null) return;
                 dismissLoadingProgress();
+                if (body == null) return;
 
                 try {
                     Thread.sleep(800L);
@@ -435,7 +435,7 @@ public class ComRankFragment extends PhBaseFragment {
                 imageIntent.setAction(Intent.ACTION_SEND);
                 imageIntent.putExtra(Intent.EXTRA_STREAM, imageUri); // 传递Uri
                 imageIntent.setType("image/*");
-                imageIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                imageIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 startActivity(Intent.createChooser(imageIntent, "分享到 "));
                 // The hosting activity closes as soon as the chooser is started.
@@ -512,8 +512,8 @@ public class ComRankFragment extends PhBaseFragment {
             public void onClick(View v) {
                 showLoadingProgress();
                 popselect1.setVisibility(View.INVISIBLE);
-                popselect2.setVisibility(View.INVISIBLE);
-                popselect3.setVisibility(View.VISIBLE);
+                popselect2.setVisibility(View.VISIBLE);
+                popselect3.setVisibility(View.INVISIBLE);
                 popselect4.setVisibility(View.INVISIBLE);
                 mPopupWindow.dismiss();
                 mRequest.params(Constants.TYPE, "qy");
@@ -588,8 +588,8 @@ public class ComRankFragment extends PhBaseFragment {
     /**
      * "上月" and "本月" give "yyyy-MM" for the previous or the current month; in January "上月" rolls
      * back to December of the previous year. The two year ranges give "<year>-1至<yyyy-MM>", where
-     * the start month has no zero padding. In January "本年至上月" ends in the previous year while
-     * starting in the current one. An unknown label returns "".
+     * the start month has no zero padding. "本年至上月" starts in the year of last month, so in
+     * January it is the whole previous year. An unknown label returns "".
      */
     private String getDateExpre(String time) {
         String day = "";
@@ -615,6 +615,7 @@ public class ComRankFragment extends PhBaseFragment {
             SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM");
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.MONTH, -1);
+            day = cal.get(Calendar.YEAR) + "-1";
             String da = format2.format(cal.getTime());
             return day + "至" + da;
         } else if ("本年至今".equals(time)) {
@@ -673,6 +674,7 @@ public class ComRankFragment extends PhBaseFragment {
                 if (mPopupWindowwuye != null && mPopupWindowwuye.isShowing()) {
                     mPopupWindowwuye.dismiss();
                     mtagwuyeAdapter.setSelectedList();
+                    wuyeduoxuanMsg = "";
                     mRequest.params("wy","");
                     mRequest.params("wy_showName","");
                     onRefresh();
@@ -755,6 +757,7 @@ public class ComRankFragment extends PhBaseFragment {
                 if (mPopupWindowquyu != null && mPopupWindowquyu.isShowing()) {
                     mPopupWindowquyu.dismiss();
                     mtagAdapter2.setSelectedList();
+                    quyuduoxuanMsg = "";
                     mRequest.params("qx","");
                     onRefresh();
                 }
