@@ -44,6 +44,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
@@ -141,6 +142,7 @@ public class ProRankFragment extends PhBaseFragment {
                     mPopupWindowwuye.dismiss();
                     // Clears every selected tag before the filter parameters are emptied.
                     mtagwuyeAdapter.setSelectedList();
+                    wuyeduoxuanMsg = "";
                     mRequest.params("wy", "", true);
                     mRequest.params("wy_showName", "", true);
 
@@ -197,10 +199,10 @@ public class ProRankFragment extends PhBaseFragment {
                     Set<String> original = new HashSet<>();
                     Set<String> custom = new LinkedHashSet<>();
                     for (WYBean bean : list2) {
-                        // A cluster kind is kept when its name occurs anywhere in the joined
-                        // selection text. The LinkedHashSet drops repeated original kinds and
+                        // A cluster kind is kept when its name is one of the selected names.
+                        // The LinkedHashSet drops repeated original kinds and
                         // keeps list order.
-                        if (wuyeNames.contains(bean.getClusterKind())) {
+                        if (Arrays.asList(wuyeNames.split(",")).contains(bean.getClusterKind())) {
                             custom.add(bean.getOriginalKind());
                             original.add(bean.getOriginalKind());
                         }
@@ -479,7 +481,7 @@ public class ProRankFragment extends PhBaseFragment {
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uriForFile);
                 shareIntent.setType("image/*");
-                shareIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 String shareText = "分享到 ";
                 startActivity(Intent.createChooser(shareIntent, shareText));
                 // The hosting activity finishes right after the share chooser starts.
@@ -686,6 +688,7 @@ public class ProRankFragment extends PhBaseFragment {
                 if (mPopupWindowquyu != null && mPopupWindowquyu.isShowing()) {
                     mPopupWindowquyu.dismiss();
                     mtagAdapter2.setSelectedList();//清空所有标签
+                    quyuduoxuanMsg = "";
                     mRequest.params("qx", "", true);
                     onRefresh();
                 }
@@ -742,7 +745,7 @@ public class ProRankFragment extends PhBaseFragment {
 
     /**
      * Builds the period expression sent as the month parameter. 上月 is last month as yyyy-MM, and
-     * Calendar rolls the year back in January. 本年至上月 is "<yyyy>-1至<last month>". 本年至今 is
+     * Calendar rolls the year back in January. 本年至上月 is "<year of last month>-1至<last month>". 本年至今 is
      * "<yyyy>-1至<this month>". Any other input gives an empty string.
      */
     private String getDateExpre(String expr) {
@@ -779,6 +782,7 @@ public class ProRankFragment extends PhBaseFragment {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.MONTH, -1);
             String start = dateFormat.format(c.getTime());
+            yearS = c.get(Calendar.YEAR) + "-1";
             String MonthyearS = start;
             return yearS + "至" + MonthyearS;
         } else if ("本年至今".equals(expr)) {
