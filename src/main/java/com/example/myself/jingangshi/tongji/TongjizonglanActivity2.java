@@ -368,6 +368,7 @@ public class TongjizonglanActivity2 extends AppCompatActivity implements View.On
                 Intent intent = new Intent();
                 // NEW_TASK lets startActivity work when context is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setDataAndType(apkUri, MapTable.getMIMEType(filePath));
                 context.startActivity(intent);
@@ -432,7 +433,7 @@ public class TongjizonglanActivity2 extends AppCompatActivity implements View.On
                     + (StringUtils.isBlank(event.getCh_jituan()) ? ""
                     : "企业(" + event.getCh_jituan() + ");")
                     + (StringUtils.isBlank(event.getCh_jituan())
-                    && (tj_zz.getText() != "企业")
+                    && !"企业".equals(tj_zz.getText().toString())
                     ? "" :
                     ("口径(" + (("1".equals(event.getCh_quanyi()) ? "权益" : ("2".equals(event.getCh_quanyi()) ? "流量" : "操盘"))) + ");"))
                     + (StringUtils.isBlank(event.getCh_wy_type()) ? ""
@@ -538,6 +539,7 @@ public class TongjizonglanActivity2 extends AppCompatActivity implements View.On
                             List<ZongheSearchBean.RowsBean> rows1 = body.getRows();
                             if (rows1 == null) {
                                 RxToast.showShort("请选择好条件");
+                                dismissLP();
                             } else {
                                 rows = rows1;
                                 // The adapter, chart callback and both tab listeners are set up
@@ -625,6 +627,7 @@ public class TongjizonglanActivity2 extends AppCompatActivity implements View.On
                         public void onError(Response response) {
                             super.onError(response);
                             ProjectApp.getInstance().setRefreshShopCart(false);
+                            dismissLP();
                         }
                     });
         }
@@ -719,6 +722,8 @@ public class TongjizonglanActivity2 extends AppCompatActivity implements View.On
                 fangwuleixin.add(new CityfangwuTypeBean(id, cityId2, clusterKind, originalKind, quickStat, sortNo, macType));
             }
         }
+        cursor.close();
+        rdb.close();
     }
 
     /**
@@ -891,7 +896,7 @@ public class TongjizonglanActivity2 extends AppCompatActivity implements View.On
                 share_intent.setAction(Intent.ACTION_SEND);
                 share_intent.putExtra(Intent.EXTRA_STREAM, apkUri);
                 share_intent.setType("image/*");
-                share_intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                share_intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(share_intent, "分享到 "));
                 finish();
             }
@@ -1057,9 +1062,10 @@ public class TongjizonglanActivity2 extends AppCompatActivity implements View.On
                 }
                 tj_czz.setText("" + zongzhoudata[position]);
                 congzongzhoucanshu = duiyinzhi[position];
-                // tj_czz has already taken the label, so this overwrite only affects the list. It
-                // lands in whatever array zongzhoudata refers to now, which is zongzhoudata2
-                // itself once the two alias.
+                // tj_czz has already taken the label. The overwrite lands in a copy of whatever array
+                // zongzhoudata refers to now, so neither label array is changed, and the list goes
+                // back to zongzhoudata2.
+                zongzhoudata = zongzhoudata.clone();
                 zongzhoudata[position] = "无";
                 if (zongzhoudata[position].equals("无")) {
                     zongzhoudata = zongzhoudata2;
