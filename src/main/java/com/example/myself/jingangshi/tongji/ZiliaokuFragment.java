@@ -242,6 +242,7 @@ public class ZiliaokuFragment extends BaseRefreshAndLoadMoreFragment<ZiliaokuBea
 
             }
         }
+        c.close();
     }
 
 
@@ -543,8 +544,8 @@ public class ZiliaokuFragment extends BaseRefreshAndLoadMoreFragment<ZiliaokuBea
                 String timedate = timedate2 + "-" + 1;
                 SimpleDateFormat dft2 = new SimpleDateFormat("yyyy-MM-dd");
                 Calendar lastDate2 = Calendar.getInstance();
-                lastDate2.add(Calendar.MONTH, -1);//减一个月
-                // The end is today moved back one month. In January that date falls in the
+                lastDate2.set(Calendar.DATE, 0);//设为上个月的最后一天
+                // The end is the last day of the previous month. In January that date falls in the
                 // previous year.
                 String datetime = dft2.format(lastDate2.getTime());
                 Log.e("本年", timedate + "-01_" + datetime);
