@@ -264,6 +264,14 @@ public class TudiDetailsActivity extends BaseBindingActivity {
      */
     private static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private boolean isSucessful=false;
+    private final Handler mHandler = new Handler();
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+        AddActivityUtils.activity.remove(this);
+    }
     @Override
     public void init() {
         tdx_name = (TextView) findViewById(R.id.tdx_name);
@@ -436,9 +444,9 @@ public class TudiDetailsActivity extends BaseBindingActivity {
         showLP();
 
         // Fallback for a slow or failed request. If no usable response has arrived after 6000 ms,
-        // the loading indicator is hidden and a network hint is shown. The no-argument Handler
-        // posts to the looper of the thread that runs init, so the check runs on that thread.
-        new Handler().postDelayed(new Runnable() {
+        // the loading indicator is hidden and a network hint is shown. mHandler posts to the main
+        // looper and is cleared in onDestroy, so the check never runs on a closed screen.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isSucessful){
@@ -657,7 +665,7 @@ public class TudiDetailsActivity extends BaseBindingActivity {
                                 Log.e("指导价","指导价");
                             }
 
-                            if (body.getDkwz()!=null){
+                            if (body.getDksz()!=null){
                                 tdx_dkxz.setText(body.getDksz()+"");
                             }else {
                                 tdx_dkxz.setText( "--");
