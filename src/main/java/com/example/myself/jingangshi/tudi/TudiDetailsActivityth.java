@@ -150,7 +150,7 @@ public class TudiDetailsActivityth extends BaseBindingActivity {
         ditu_show = findViewById(R.id.ditu_showth);
         dengdai = findViewById(R.id.dengdaith);
         // The progress bar stays visible from here until the related-lands section of a successful
-        // response is reached.
+        // response is reached, or until the request fails.
         onProgress(true);
         // Registration here is what lets the related-land click handler below close this screen
         // together with the others in the list.
@@ -300,7 +300,7 @@ public class TudiDetailsActivityth extends BaseBindingActivity {
                         tdx_zdj_ln.setVisibility(View.GONE);
                         Log.e("指导价","指导价");
                     }
-                    if (body.getDkwz() != null) {
+                    if (body.getDksz() != null) {
                         tdx_dkxz.setText(body.getDksz() + "");
                     } else {
                         tdx_dkxz.setText("--");
@@ -489,6 +489,7 @@ public class TudiDetailsActivityth extends BaseBindingActivity {
                 @Override
                 public void onError(Response<TudiDetailsBean> response) {
                     super.onError(response);
+                    onProgress(false);
                     ProjectApp.getInstance().setRefreshShopCart(false);
                 }
             });
@@ -499,6 +500,12 @@ public class TudiDetailsActivityth extends BaseBindingActivity {
     public int createView() {
         // The layout used here must define every R.id.*th view looked up in init.
         return R.layout.activity_ditudetailsth;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AddActivityUtils.activity.remove(this);
     }
 
 
