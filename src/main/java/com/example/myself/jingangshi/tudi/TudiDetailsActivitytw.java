@@ -120,6 +120,7 @@ public class TudiDetailsActivitytw extends BaseBindingActivity {
     ProgressBar dengdai;
 
     private boolean isSucessful = false;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void dismissLP() {
@@ -225,7 +226,7 @@ public class TudiDetailsActivitytw extends BaseBindingActivity {
         dengdai = (ProgressBar) findViewById(R.id.dengdaitw);
 
         showLP();
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Runs 6000 ms after the loading indicator appears. isSucessful turns true on any
@@ -406,7 +407,7 @@ public class TudiDetailsActivitytw extends BaseBindingActivity {
                                 tdx_zdj.setText("--");
                                 tdx_zdj_ln.setVisibility(View.GONE);
                             }
-                            if (body.getDkwz() != null) {
+                            if (body.getDksz() != null) {
                                 tdx_dkxz.setText("" + body.getDksz());
                             } else {
                                 tdx_dkxz.setText("--");
@@ -614,6 +615,13 @@ public class TudiDetailsActivitytw extends BaseBindingActivity {
     public int createView() {
 
         return R.layout.activity_ditudetailstw;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+        AddActivityUtils.activity.remove(this);
     }
 
 }
