@@ -48,21 +48,22 @@ public class ChangeCityUtils {
     }
 
     private void getChangecityDialog(Context context, final String cityJson, final BeforeEvent event) {
-        // The listener dismisses through the dialog field, which holds the most recently created
-        // dialog.
-        dialog = new ChangeCityDialog(context, R.style.Dialog, new ChangeCityDialog.MyDialogListener() {
+        // The listener dismisses the dialog it was created for, while the dialog field holds the
+        // most recently created dialog.
+        final ChangeCityDialog[] own = new ChangeCityDialog[1];
+        dialog = own[0] = new ChangeCityDialog(context, R.style.Dialog, new ChangeCityDialog.MyDialogListener() {
             @Override
             public void ok() {
                 Log.e("切换城市窗口", "切换城市窗口");
                 SwitchCityHandler.getInstance().regEvent(event);
                 // Same code 20 event that ChangeCityActivity posts.
                 EventBus.getDefault().post(new MessageEvent(20, cityJson));
-                dialog.dismiss();
+                own[0].dismiss();
             }
 
             @Override
             public void cancel() {
-                dialog.dismiss();
+                own[0].dismiss();
             }
         });
 
