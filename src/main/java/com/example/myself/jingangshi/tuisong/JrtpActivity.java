@@ -832,7 +832,7 @@ public class JrtpActivity extends BaseBindingActivity {
 
         mBaiduMap.animateMapStatus(u1);
         MapStatus.Builder builder = new MapStatus.Builder();//地图缩放
-        builder.target(ll).zoom(16.0f);
+        builder.target(ll2).zoom(16.0f);
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
 
 
@@ -937,7 +937,7 @@ public class JrtpActivity extends BaseBindingActivity {
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 shareIntent.setType("image/*");
-                shareIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(shareIntent, "分享到 "));
             }
         };
