@@ -36,7 +36,7 @@ public class ShadowTextView extends AppCompatTextView {
                 // testPaint copies the view's paint so sizes can be measured without altering the
                 // drawn text.
                 testPaint.set(getPaint());
-                maxTextSize = getTextSize();
+                maxTextSize = getTextSize() / getContext().getResources().getDisplayMetrics().scaledDensity;
                 // The start size is at least 40, even if the current size is smaller.
                 if (maxTextSize <= DEFAULT_MAX_TEXT_SIZE) {
                         maxTextSize = DEFAULT_MAX_TEXT_SIZE;
