@@ -494,6 +494,7 @@ public class JrtpHistoryActivity extends BaseBindingActivity {
                                     // With no block information, the surrounding price alone fills
                                     // the labels and message 4 is sent here instead of from
                                     // searchjj.
+                                    pHandler.sendEmptyMessage(3);
                                     pHandler.sendEmptyMessage(4);
                                     Log.e("价格位置", "" + body.getCjjg());
                                     if (zbjjbody.getZbjj() > 0.00) {
@@ -576,10 +577,10 @@ public class JrtpHistoryActivity extends BaseBindingActivity {
                         } else {
 
                             List<ZongheSearchBean.RowsBean> rows = body.getRows();
-                            Log.e("地方数据大小1", "" + zbjjbody.getZbjj() + "///" + rows.get(0).getCjjj());
+                            Log.e("地方数据大小1", "" + zbjjbody.getZbjj() + "///" + (rows.size() > 0 ? rows.get(0).getCjjj() : "--"));
                             // Shows the higher of the surrounding price and the block's first-row
                             // deal price. Both branches send message 4 to place the marker.
-                            if (zbjjbody.getZbjj() > rows.get(0).getCjjj()) {
+                            if (rows.size() > 0 && zbjjbody.getZbjj() > rows.get(0).getCjjj()) {
                                 int ZBjj = new Double(zbjjbody.getZbjj()).intValue();
                                 tz_zbjjHT.setText(ZBjj + "元/㎡");
                                 pHandler.sendEmptyMessage(4);
@@ -809,7 +810,7 @@ public class JrtpHistoryActivity extends BaseBindingActivity {
 
         MapStatus.Builder builder = new MapStatus.Builder();
         //地图级别
-        builder.target(ll).zoom(16.0f);
+        builder.target(ll2).zoom(16.0f);
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         Log.e("地图更新定位", "地图更新定位");
 
@@ -904,7 +905,7 @@ public class JrtpHistoryActivity extends BaseBindingActivity {
                 shareIntent.putExtra(Intent.EXTRA_STREAM, file);
                 shareIntent.setType("image/*");
                 // The receiving app needs a grant on the content URI to open the image.
-                shareIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(shareIntent, "分享到 "));
             }
         };
