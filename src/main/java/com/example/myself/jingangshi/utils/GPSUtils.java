@@ -37,7 +37,7 @@ public class GPSUtils {
                 // Locking the supported-city map keeps the lookup and the AppCache.selfGPSBean
                 // writes from interleaving with other holders of that lock.
                 synchronized (AppCache.APP_SUPPORT_CITY) {
-                    String locationCity = location.getCity();
+                    String locationCity = location != null ? location.getCity() : null;
 
                     // Fixes with latitude Double.MIN_VALUE are skipped and leave the flag set.
                     if(location != null && mdingwiData != null && isfirst && location.getLatitude() != Double.MIN_VALUE) {
