@@ -22,7 +22,9 @@ public class RxAndroid {
     public static RxAndroid getInstance() {
         if (Holder.rxAndroid == null) {
             synchronized (RxAndroid.class) {
-                Holder.rxAndroid = new RxAndroid();
+                if (Holder.rxAndroid == null) {
+                    Holder.rxAndroid = new RxAndroid();
+                }
             }
         }
         return Holder.rxAndroid;
@@ -44,7 +46,7 @@ public class RxAndroid {
          * 上下文
          */
         private Context mContext;
-        private static RxAndroid rxAndroid;
+        private static volatile RxAndroid rxAndroid;
 
         public Context getContext() {
             return mContext;
