@@ -76,6 +76,7 @@ public class RxLocationManager implements ActivityCompat.OnRequestPermissionsRes
      */
     private Holder mHolder = new Holder();
     private OnLocationListener mLocationListener;
+    private LocationListener mGpsListener;
 
     private RxLocationManager() {
     }
@@ -145,6 +146,9 @@ public class RxLocationManager implements ActivityCompat.OnRequestPermissionsRes
     private void getLocation() {
         // The manager must be fetched first, because getGPSLocation and everything after it
         // dereference mLocationManager.
+        if (mLocationManager != null && mGpsListener != null) {
+            mLocationManager.removeUpdates(mGpsListener);
+        }
         mLocationManager = getLocationManager(mHolder.mActivity);
         getGPSLocation();
     }
@@ -191,7 +195,7 @@ public class RxLocationManager implements ActivityCompat.OnRequestPermissionsRes
         }
         // 注意参数String provider:名字ie:LocationManager.NETWORK_PROVIDER,每隔多久每隔多少米,监听器
         mLocationManager.requestLocationUpdates(LocationManager
-                .GPS_PROVIDER, REFRESH_TIME, METER_POSITION, new
+                .GPS_PROVIDER, REFRESH_TIME, METER_POSITION, mGpsListener = new
                 LocationListener() {
 
                     /**
