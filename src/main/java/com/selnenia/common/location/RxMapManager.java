@@ -60,7 +60,7 @@ public class RxMapManager {
             intent = Intent.getIntent("intent://map/marker?location=" +
                     location.getLatitude() + "," +
                     location.getLongitude()
-                    + "&title=我的位置&content=百度奎科大厦&src=" + src + "#Intent;scheme=bdapp;package=com.baidu" +
+                    + "&title=我的位置&content=我的位置&src=" + src + "#Intent;scheme=bdapp;package=com.baidu" +
                     ".BaiduMap;end");
         } catch (URISyntaxException e) {
             UIUtil.toast("百度地图启动失败");
