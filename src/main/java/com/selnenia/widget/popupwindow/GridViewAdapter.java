@@ -1,5 +1,6 @@
 package com.selnenia.widget.popupwindow;
 
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,18 +55,19 @@ public class GridViewAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.mImageView = (ImageView) view.findViewById(R.id.pop_child_icon);
             holder.mTextView = (TextView) view.findViewById(R.id.pop_child_title);
+            holder.mDefaultTextColors = holder.mTextView.getTextColors();
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
         ActionItem item = mActionItems.get(i);
         holder.mTextView.setText(item.getChildTitle());
-        // The selected flag chooses which colour resource id is resolved; both ids must be valid
-        // colour resources.
+        // The selected flag chooses which colour resource id is resolved; an id of 0 keeps the
+        // layout's default colour.
         if (item.isSelected()) {
-            holder.mTextView.setTextColor(ContextCompat.getColor(viewGroup.getContext(), item.getChildTitleSelectedColor()));
+            setTitleColor(holder, item.getChildTitleSelectedColor());
         } else {
-            holder.mTextView.setTextColor(ContextCompat.getColor(viewGroup.getContext(), item.getChildTitleColor()));
+            setTitleColor(holder, item.getChildTitleColor());
         }
 
         // Both branches set the visibility because a recycled row may have been hidden for an
@@ -79,9 +81,18 @@ public class GridViewAdapter extends BaseAdapter {
         return view;
     }
 
+    private static void setTitleColor(ViewHolder holder, int colorResId) {
+        if (colorResId == 0) {
+            holder.mTextView.setTextColor(holder.mDefaultTextColors);
+        } else {
+            holder.mTextView.setTextColor(ContextCompat.getColor(holder.mTextView.getContext(), colorResId));
+        }
+    }
+
     private static class ViewHolder {
         ImageView mImageView;
         TextView mTextView;
+        ColorStateList mDefaultTextColors;
     }
 
 }
