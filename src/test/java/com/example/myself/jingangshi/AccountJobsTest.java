@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J50 change password, J52 log out, J03 register, and their error paths, each on a fresh stand-in
+ * Change password, log out, register, and their error paths, each on a fresh stand-in
  * (a changed password or a new user stays on the server).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j50NewPasswordWorksAtTheLoginScreenAndTheOldOneIsRefused() throws Exception {
+    public void newPasswordWorksAtTheLoginScreenAndTheOldOneIsRefused() throws Exception {
         AlterPwdActivity alter = changePassword(MANAGER_PWD, "new654321");
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
         assertTrue(alter.isFinishing());
@@ -100,7 +100,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j52LogoutClearsTheSessionKeepsTheCityAndShowsLogin() throws Exception {
+    public void logoutClearsTheSessionKeepsTheCityAndShowsLogin() throws Exception {
         final ActivityController<MainActivity> main = openMe(MANAGER, MANAGER_PWD);
         assertTrue(AppCache.switchCity(RuntimeEnvironment.getApplication(), 340100));
         main.get().findViewById(R.id.ll_me_setting).performClick();
@@ -115,7 +115,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j03RegisteredUserCanLogIn() throws Exception {
+    public void registeredUserCanLogIn() throws Exception {
         String code = verifyCode(NEW_MOBILE);
         assertEquals("注册成功", register(NEW_MOBILE, "abc12345", code));
         assertTrue(logIn(toLogin(), NEW_MOBILE, "abc12345").isFinishing());

@@ -52,8 +52,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27 (the four project details, each from where it opens), J28 (the three land details) and J29
- * (the 6-month supply / deal chart).
+ * The four project details, each from where it opens, the three land details and the 6-month
+ * supply / deal chart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailJobsTest {

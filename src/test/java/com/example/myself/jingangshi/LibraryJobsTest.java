@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J53–J58: the library code nothing in the app calls yet, each called the way a caller would.
+ * The library code nothing in the app calls yet, each called the way a caller would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryJobsTest {
@@ -98,7 +98,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j53CloudSearchesComeBackToTheListener() throws Exception {
+    public void cloudSearchesComeBackToTheListener() throws Exception {
         String host = System.getProperty("jingangshi.base_url");
         System.setProperty("baidu.auth.token", "tok");
         try {
@@ -158,7 +158,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j54PopupShowsItsItemsAndReportsTheTappedOne() {
+    public void popupShowsItsItemsAndReportsTheTappedOne() {
         Activity activity = screen();
         final List<String> tapped = new ArrayList<>();
         new WidgetPopup(activity, 2)
@@ -179,7 +179,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j55DeviceLocationReportsTheLastFixAndLaterOnes() {
+    public void deviceLocationReportsTheLastFixAndLaterOnes() {
         Activity activity = screen();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -196,7 +196,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j56ExternalMapAppOpensWhenInstalledElseToasts() {
+    public void externalMapAppOpensWhenInstalledElseToasts() {
         Activity activity = screen();
         RxMapManager.getInstance().invokingGD(activity);
         assertEquals("没有安装高德地图客户端", ShadowToast.getTextOfLatestToast());
@@ -212,7 +212,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j57BitmapIsSavedOnceUnderItsName() {
+    public void bitmapIsSavedOnceUnderItsName() {
         Bitmap bmp = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         String path = FileUtils.saveBitToSD(bmp, "poster.jpg");
         File saved = new File(path);
@@ -225,7 +225,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j58WebLayoutHostsTheX5WebViewAndThePageCanToast() {
+    public void webLayoutHostsTheX5WebViewAndThePageCanToast() {
         Activity activity = screen();
         WebLayout layout = new WebLayout(activity);
         assertSame(layout.getLayout(), layout.getWeb().getParent());

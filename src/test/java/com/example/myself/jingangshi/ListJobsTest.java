@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J24 and J25: the project and land lists, their filters, and the row that opens the details.
+ * The project and land lists, their filters, and the row that opens the details.
  * The helpers here are shared with ListRulesTest and DetailJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)

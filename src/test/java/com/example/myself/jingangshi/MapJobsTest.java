@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The map page of the home tab (J10–J23) and "show on map" from the project list (J26), run as
+ * The map page of the home tab and "show on map" from the project list, run as
  * the user runs them: login, main screen, map page, on the backend's stand-in and the Baidu
  * stand-ins, reading back what the map was given and what the screen shows.
  */
@@ -248,7 +248,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j10_mapOpensOnTheCityWithDistrictsCircleAndProjects() throws Exception {
+    public void mapOpensOnTheCityWithDistrictsCircleAndProjects() throws Exception {
         DitumapFragment df = openMap("13800000001", "jgs123456");
         assertEquals("南京市", text(df.getView(), R.id.tv_city_name));
         // the 5 districts of the bundled database, each with its name
@@ -262,7 +262,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j11_aSettledDragOfMoreThan500mReloadsAroundTheNewCentre() throws Exception {
+    public void aSettledDragOfMoreThan500mReloadsAroundTheNewCentre() throws Exception {
         final DitumapFragment df = openMap("13800000001", "jgs123456");
         final LatLng jiangning = new LatLng(32.0580, 118.8280);
         final XiangmuDetailsAdapter home = (XiangmuDetailsAdapter)
@@ -322,7 +322,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j12_searchListsProjectsLandDevelopersAndPlacesAndAPlaceRecentresTheMap() throws Exception {
+    public void searchListsProjectsLandDevelopersAndPlacesAndAPlaceRecentresTheMap() throws Exception {
         final DitumapFragment df = openMap("13800000001", "jgs123456");
         // the place 夫子庙 is picked from among the project of that name and other places
         NewSearchMessageActivity search = search(df, "夫子庙", "夫子庙", "项目:夫子庙壹号", "夫子庙站");
@@ -343,7 +343,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j13_aDeveloperShowsItsProjectsParcelsTotalsAndSheet() throws Exception {
+    public void aDeveloperShowsItsProjectsParcelsTotalsAndSheet() throws Exception {
         final DitumapFragment df = openMap("13800000001", "jgs123456");
         returnResult(df, search(df, "华", "企业:华润"));
         developerOnMap(df, "华润", "NO.2026G14");
@@ -391,7 +391,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j14_theStylePopupTurnsTheMapToSatellite() throws Exception {
+    public void theStylePopupTurnsTheMapToSatellite() throws Exception {
         DitumapFragment df = openMap("13800000001", "jgs123456");
         view(df, R.id.lin_ditu_style).performClick();
         SelectPicPopupWindow popup = open(SelectPicPopupWindow.class, next(df.getActivity()));
@@ -401,7 +401,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j15_theLayerPopupDrawsDistrictsAndReloads() throws Exception {
+    public void theLayerPopupDrawsDistrictsAndReloads() throws Exception {
         final DitumapFragment df = openMap("13800000001", "jgs123456");
         view(df, R.id.lin_ditu_tuceng).performClick();
         Intent toLayers = next(df.getActivity());
@@ -414,7 +414,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j16_theNearbyFilterSendsTheChosenKindsAndPeriod() throws Exception {
+    public void theNearbyFilterSendsTheChosenKindsAndPeriod() throws Exception {
         final DitumapFragment df = openMap("13800000001", "jgs123456");
         view(df, R.id.lin_ditu_fujin).performClick();
         SelectfujinPopupWindow popup = open(SelectfujinPopupWindow.class, next(df.getActivity()));
@@ -450,7 +450,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j17_theRadiusBarRedrawsTheCircleAndReloads() throws Exception {
+    public void theRadiusBarRedrawsTheCircleAndReloads() throws Exception {
         final DitumapFragment df = openMap("13800000001", "jgs123456");
         SeekBar bar = (SeekBar) view(df, R.id.seekBar);
         bar.setProgress(1000);
@@ -462,7 +462,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j18_fiveYearsReloadsOlderParcelsToo() throws Exception {
+    public void fiveYearsReloadsOlderParcelsToo() throws Exception {
         final DitumapFragment df = openMap("13800000001", "jgs123456");
         view(df, R.id.jin_5nian).performClick();
         final Calendar oneYear = Calendar.getInstance();
@@ -480,7 +480,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j19_relocatingInAnotherPermittedCityOffersTheSwitch() throws Exception {
+    public void relocatingInAnotherPermittedCityOffersTheSwitch() throws Exception {
         System.setProperty("baidu.location.lat", "31.8672");
         System.setProperty("baidu.location.lng", "117.2795");
         System.setProperty("baidu.location.city", "合肥市");
@@ -497,7 +497,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j20_switchingTheCityFromMeMovesMapHomeAndTitles() throws Exception {
+    public void switchingTheCityFromMeMovesMapHomeAndTitles() throws Exception {
         MainActivity main = login("13800000001", "jgs123456");
         main.findViewById(R.id.ll_me_changecity).performClick();
         NewChangePermissionCityActivity picker = open(NewChangePermissionCityActivity.class, next(main));
@@ -517,7 +517,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j21_markerWindowsShowTheirFiguresAndOpenDetails() throws Exception {
+    public void markerWindowsShowTheirFiguresAndOpenDetails() throws Exception {
         final DitumapFragment df = openMap("13800000001", "jgs123456");
         Marker project = markers(df, 2).get(0);
         ToatalwuBean.RowsBean row = (ToatalwuBean.RowsBean) project.getExtraInfo().getSerializable("RowsBean");
@@ -552,7 +552,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j22_theNearbySheetShowsCountsAndParcelRowsOpenDetails() throws Exception {
+    public void theNearbySheetShowsCountsAndParcelRowsOpenDetails() throws Exception {
         final DitumapFragment df = openMap("13800000001", "jgs123456");
         view(df, R.id.jin_3nian).performClick();
         waitFor(() -> !markers(df, 1).isEmpty());
@@ -568,7 +568,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j23_facilitiesAroundTheCentreComeFromThePlaceSearch() throws Exception {
+    public void facilitiesAroundTheCentreComeFromThePlaceSearch() throws Exception {
         final DitumapFragment df = openMap("13800000001", "jgs123456");
         final View sheet = nearbySheet(df);
         sheet.findViewById(R.id.dialog_peitao).performClick();
@@ -579,7 +579,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void j26_showOnMapFromTheProjectListOpensTheMapOnIt() throws Exception {
+    public void showOnMapFromTheProjectListOpensTheMapOnIt() throws Exception {
         final MainActivity main = login("13800000001", "jgs123456");
         final RecyclerView list = (RecyclerView) fragment(main, ProListFragment.class).getView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J45–J49, J51: the Me tab's header and rows, and the land-auction calendar, on the backend's stand-in.
+ * The Me tab's header and rows, the land-auction calendar and the bar chart, on the backend's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
@@ -131,7 +131,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void j45HeaderShowsTheUserAlsoAfterLoggingInAgainFromMe() throws Exception {
+    public void headerShowsTheUserAlsoAfterLoggingInAgainFromMe() throws Exception {
         ActivityController<MainActivity> main = openMe(MANAGER, MANAGER_PWD);
         assertEquals("王经理", text(main.get(), R.id.user_name));
 
@@ -145,7 +145,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void j46AboutShowsTheAgreementDialog() throws Exception {
+    public void aboutShowsTheAgreementDialog() throws Exception {
         ActivityController<MainActivity> main = openMe(MANAGER, MANAGER_PWD);
         main.get().findViewById(R.id.ll_me_my).performClick();
         AboutActivity about = open(AboutActivity.class, next(AboutActivity.class)).get();
@@ -159,7 +159,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void j47CustomerServiceShowsItsPage() throws Exception {
+    public void customerServiceShowsItsPage() throws Exception {
         ActivityController<MainActivity> main = openMe(MANAGER, MANAGER_PWD);
         main.get().findViewById(R.id.ll_me_mykefu).performClick();
         KefuActivity kefu = open(KefuActivity.class, next(KefuActivity.class)).get();
@@ -168,7 +168,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void j48FeedbackIsSentAndTheScreenCloses() throws Exception {
+    public void feedbackIsSentAndTheScreenCloses() throws Exception {
         ActivityController<MainActivity> main = openMe(MANAGER, MANAGER_PWD);
         main.get().findViewById(R.id.ll_me_yj).performClick();
         final OpinionActivity opinion = open(OpinionActivity.class, next(OpinionActivity.class)).get();
@@ -180,7 +180,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void j49CalendarLoadsTheCurrentCitysPage() throws Exception {
+    public void calendarLoadsTheCurrentCitysPage() throws Exception {
         ActivityController<MainActivity> main = openMe(MANAGER, MANAGER_PWD);
         ((TabLayout) main.get().findViewById(R.id.tab_layout)).getTabAt(2).select();
         main.get().findViewById(R.id.action_service_in).performClick();
@@ -193,7 +193,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void j51BarChartOpensFromTheChangePasswordScreen() throws Exception {
+    public void barChartOpensFromTheChangePasswordScreen() throws Exception {
         ActivityController<MainActivity> main = openMe(MANAGER, MANAGER_PWD);
         main.get().findViewById(R.id.ll_me_forget_pwd).performClick();
         AlterPwdActivity alter = open(AlterPwdActivity.class, next(AlterPwdActivity.class)).get();

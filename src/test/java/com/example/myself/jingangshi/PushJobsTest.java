@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J30–J35: a land-deal push, its poster, the city switch it may need, the history of pushes, a
+ * A land-deal push, its poster, the city switch it may need, the history of pushes, a
  * past poster re-opened and a saved poster image, on the backend's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -186,7 +186,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j30PushIsRecordedToldAndOpensThePoster() throws Exception {
+    public void pushIsRecordedToldAndOpensThePoster() throws Exception {
         loginAndOpenMain();
         String json = pushJson(1, "101", "3001", NANJING, "南京今日土拍成交1宗", System.currentTimeMillis());
         push(json);
@@ -200,7 +200,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j32ConfirmSwitchesCityThenOpensThePoster() throws Exception {
+    public void confirmSwitchesCityThenOpensThePoster() throws Exception {
         loginAndOpenMain();
         String json = pushJson(1, "201", "3002", HEFEI, "合肥今日土拍", System.currentTimeMillis());
         push(json);
@@ -216,7 +216,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j33HistoryListsNewMessagesAndOpensThem() throws Exception {
+    public void historyListsNewMessagesAndOpensThem() throws Exception {
         MainActivity main = loginAndOpenMain();
         push(pushJson(1, "101", "3003", NANJING, "南京成交", System.currentTimeMillis()));
         push(pushJson(1, "201", "3004", HEFEI, "合肥成交", System.currentTimeMillis()));
@@ -288,7 +288,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j31PosterShowsTheParcelSavesAndSharesIt() throws Exception {
+    public void posterShowsTheParcelSavesAndSharesIt() throws Exception {
         loginAndOpenMain();
         push(pushJson(1, "101", "3101", NANJING, "南京成交", System.currentTimeMillis()));
         JrtpActivity page = open(JrtpActivity.class, nextStarted(JrtpActivity.class));
@@ -302,7 +302,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j34PastPosterReopensFromHistory() throws Exception {
+    public void pastPosterReopensFromHistory() throws Exception {
         MainActivity main = loginAndOpenMain();
         push(pushJson(1, "102", "3102", NANJING, "南京成交", System.currentTimeMillis()));
         AllTongzhiActivity history = openHistoryFromMe(main);
@@ -315,7 +315,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j35SavedPosterImageOpensFromTheSeenList() throws Exception {
+    public void savedPosterImageOpensFromTheSeenList() throws Exception {
         MainActivity main = loginAndOpenMain();
         push(pushJson(1, "103", "3103", NANJING, "南京成交", System.currentTimeMillis()));
         open(JrtpActivity.class, nextStarted(JrtpActivity.class));

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The statistics jobs J37–J44 as their users run them: login, the Stats tab, the screens its tiles
+ * The statistics jobs as their users run them: login, the Stats tab, the screens its tiles
  * open, compared with what the backend's stand-in computes for the same request.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -224,7 +224,7 @@ public class StatsJobsTest {
     }
 
     @Test
-    public void j37WebTileOpensTheChartPage() throws Exception {
+    public void webTileOpensTheChartPage() throws Exception {
         Intent started = click(openStats(), R.id.tl_ln_web);
         EchartWebActivity page = open(EchartWebActivity.class, started);
         String html = shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
@@ -232,7 +232,7 @@ public class StatsJobsTest {
     }
 
     @Test
-    public void j38StatisticsShowTheLastTwelveMonthsThenTheFilterChosen() throws Exception {
+    public void statisticsShowTheLastTwelveMonthsThenTheFilterChosen() throws Exception {
         final TongjizonglanActivity2 stats = open(TongjizonglanActivity2.class, click(openStats(), R.id.tl_ln_zhtg));
         final RecyclerView table = stats.findViewById(R.id.hengxiang_tongji);
         StubServer.waitFor(() -> table.getAdapter() != null);
@@ -270,7 +270,7 @@ public class StatsJobsTest {
     }
 
     @Test
-    public void j39ExportSavesTheChartRowsAsXlsAndOpensItThroughTheFileProvider() throws Exception {
+    public void exportSavesTheChartRowsAsXlsAndOpensItThroughTheFileProvider() throws Exception {
         final TongjizonglanActivity2 stats = open(TongjizonglanActivity2.class, click(openStats(), R.id.tl_ln_zhtg));
         final WebView chart = stats.findViewById(R.id.web_tongji);
         StubServer.waitFor(() -> shadowOf(chart).getLastLoadedUrl() != null);
@@ -298,7 +298,7 @@ public class StatsJobsTest {
     }
 
     @Test
-    public void j40DeveloperRankingShowsTheTop20ByAmountAndAreaAndSharesIt() throws Exception {
+    public void developerRankingShowsTheTop20ByAmountAndAreaAndSharesIt() throws Exception {
         TongjiqyActivity ranking = open(TongjiqyActivity.class, click(openStats(), R.id.tl_ln_qiye));
         final ViewGroup byAmount = ranking.findViewById(R.id.ph_zonge);
         StubServer.waitFor(() -> byAmount.getChildCount() > 0);
@@ -319,7 +319,7 @@ public class StatsJobsTest {
     }
 
     @Test
-    public void j41ProjectRankingShowsTheTop20ProjectsWithTheirBoards() throws Exception {
+    public void projectRankingShowsTheTop20ProjectsWithTheirBoards() throws Exception {
         TongjixmActivity ranking = open(TongjixmActivity.class, click(openStats(), R.id.tl_ln_xm));
         final ViewGroup byAmount = ranking.findViewById(R.id.ph_zonge);
         StubServer.waitFor(() -> byAmount.getChildCount() > 0);
@@ -363,7 +363,7 @@ public class StatsJobsTest {
     }
 
     @Test
-    public void j42ReportLibraryListsTheCityReportsNewestFirst() throws Exception {
+    public void reportLibraryListsTheCityReportsNewestFirst() throws Exception {
         RecyclerView list = reports(open(ZiyuankuActivity.class, click(openStats(), R.id.tl_ln_ziyuan)));
         JSONObject answer = reportList();
         assertEquals(answer.getIntValue("total"), list.getAdapter().getItemCount());
@@ -374,7 +374,7 @@ public class StatsJobsTest {
     }
 
     @Test
-    public void j43ReportOpensItsPageOnline() throws Exception {
+    public void reportOpensItsPageOnline() throws Exception {
         ZiyuankuActivity library = open(ZiyuankuActivity.class, click(openStats(), R.id.tl_ln_ziyuan));
         reports(library).getChildAt(0).findViewById(R.id.item_re_zlk).performClick();
         Intent started = shadowOf(library).getNextStartedActivity();
@@ -385,7 +385,7 @@ public class StatsJobsTest {
     }
 
     @Test
-    public void j44ReportDownloadIsQueuedForTheUserAndCityAndToastsWhenDone() throws Exception {
+    public void reportDownloadIsQueuedForTheUserAndCityAndToastsWhenDone() throws Exception {
         ZiyuankuActivity library = open(ZiyuankuActivity.class, click(openStats(), R.id.tl_ln_ziyuan));
         reports(library).getChildAt(0).findViewById(R.id.zl_xiazia).performClick();
         assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
