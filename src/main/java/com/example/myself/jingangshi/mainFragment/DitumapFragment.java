@@ -810,9 +810,8 @@ public class DitumapFragment extends Fragment {
         mBaiduMap.setOnMapTouchListener(new BaiduMap.OnMapTouchListener() {
             @Override
             public void onTouch(MotionEvent motionEvent) {
-                // Action 1 is MotionEvent.ACTION_UP. Releasing the finger re-arms the distance
-                // check in onMapStatusChangeFinish.
-                if (motionEvent.getAction() == 1) {
+                // Releasing the finger re-arms the distance check in onMapStatusChangeFinish.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     islock = false;
                 }
             }
