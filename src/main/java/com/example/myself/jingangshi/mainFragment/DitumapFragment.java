@@ -1114,11 +1114,11 @@ public class DitumapFragment extends Fragment {
                     Calendar cal   = Calendar.getInstance();
                     cal.setTime(new Date());
                     cal.add(Calendar.YEAR, -1);
-                    Date fiveYear=cal.getTime();
+                    Date since=cal.getTime();
                     jin_1nian.setTextColor(getResources().getColor(R.color.back_bar_top));
                     jin_3nian.setTextColor(getResources().getColor(R.color.colors_app_black));
                     jin_5nian.setTextColor(getResources().getColor(R.color.colors_app_black));
-                    year=format.format(fiveYear);
+                    year=format.format(since);
                     qiyepaihangyear=2019;
                 }
                 if (jin_3nian.getId()==checkedId){
@@ -1131,8 +1131,8 @@ public class DitumapFragment extends Fragment {
                     Calendar cal   = Calendar.getInstance();
                     cal.setTime(new Date());
                     cal.add(Calendar.YEAR, -3);
-                    Date fiveYear=cal.getTime();
-                    year=format.format(fiveYear);
+                    Date since=cal.getTime();
+                    year=format.format(since);
                     qiyepaihangyear=2017;
                 }
                 if (jin_5nian.getId()==checkedId){
@@ -1145,8 +1145,8 @@ public class DitumapFragment extends Fragment {
                     Calendar cal   = Calendar.getInstance();
                     cal.setTime(new Date());
                     cal.add(Calendar.YEAR, -5);
-                    Date fiveYear=cal.getTime();
-                    year=format.format(fiveYear);
+                    Date since=cal.getTime();
+                    year=format.format(since);
                     qiyepaihangyear=2015;
                 }
                 // Nothing is reloaded until a target point exists. The locked-total mode reloads
