@@ -144,7 +144,7 @@ public class HttpUtils {
      * getInputStream connects, because HttpURLConnection refuses new request properties once
      * connected.
      */
-    public static String webget(String url, String charset, Map<String, String> heards, int timeout) throws IOException {
+    public static String webget(String url, String charset, Map<String, String> headers, int timeout) throws IOException {
         StringBuffer buf = new StringBuffer();
         HttpURLConnection uc = null;
         InputStream in = null;
@@ -154,10 +154,10 @@ public class HttpUtils {
             uc.setRequestMethod("GET");
             uc.setConnectTimeout(timeout);
             uc.setReadTimeout(timeout);
-            if (heards != null) {
-                for (String k : heards.keySet()) {
+            if (headers != null) {
+                for (String k : headers.keySet()) {
                     // setRequestProperty replaces any earlier value for the same header name.
-                    uc.setRequestProperty(k, heards.get(k));
+                    uc.setRequestProperty(k, headers.get(k));
                 }
             }
             in = uc.getInputStream();
@@ -189,7 +189,7 @@ public class HttpUtils {
      * param.getBytes() would throw NullPointerException, which is not an IOException and passes
      * through unwrapped.
      */
-    public static String webget(String url, String param, boolean isPost, Map<String, String> heards, int timeout) throws IOException {
+    public static String webget(String url, String param, boolean isPost, Map<String, String> headers, int timeout) throws IOException {
         StringBuffer buf = new StringBuffer();
         HttpURLConnection uc = null;
         InputStream in = null;
@@ -202,9 +202,9 @@ public class HttpUtils {
                 uc.setRequestMethod("GET");
             }
             // Headers are set here, before getOutputStream opens the connection.
-            if (heards != null) {
-                for (String k : heards.keySet()) {
-                    uc.setRequestProperty(k, heards.get(k));
+            if (headers != null) {
+                for (String k : headers.keySet()) {
+                    uc.setRequestProperty(k, headers.get(k));
                 }
             }
             uc.setConnectTimeout(timeout);
