@@ -150,15 +150,8 @@ public abstract class BaseBindingActivity2 extends AppCompatActivity {
     }
 
     public void startActivity(Class<?> cls, boolean isLogin) {
-        // True opens LoginActivity when there is no user or login flag; otherwise cls starts.
-        if (isLogin && (ProjectApp.getInstance().getUser_2() == null
-                || !ProjectApp.getInstance().isLogin())) {// 该界面需要登录
-            Intent intent = new Intent();
-            intent.setClass(this, LoginActivity.class);
-            startActivityForResult(intent, 13353);
-        } else {
-            startActivity(cls);
-        }
+        // The same session check as the Intent overload: LoginActivity when it fails, else cls.
+        startActivity(new Intent(this, cls), isLogin);
     }
 
     public void startActivityForResult(Intent intent, int requestCode, boolean isLogin) {
