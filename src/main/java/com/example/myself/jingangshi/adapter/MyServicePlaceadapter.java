@@ -10,10 +10,7 @@ import android.widget.TextView;
 import com.example.myself.jingangshi.R;
 import com.example.myself.jingangshi.model.XiangmuBean;
 import com.example.myself.jingangshi.utils.OnItemClickListener;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -70,21 +67,15 @@ public class MyServicePlaceadapter extends RecyclerView.Adapter<MyServicePlacead
         holder.xu_kaipan.setText("最晚开盘时间：" + format);
         holder.xu_place.setText("" + mData.get(position).getWz());
 
-        Gson gson = new Gson();
-        Type type = new TypeToken<List<String>>() {
-        }.getType();  //这里必须是List<String>形式，否则会报类型转换错误
         // The qy value goes through string concatenation, so a null prints as "null" instead of
         // throwing.
         String qy2 = "" + mData.get(position).getQy();
         Log.e("数值",qy2);
-        ArrayList<String> list=new ArrayList<>();
+        // qy is split on commas: "A,B" gives ["A","B"].
+        List<String> qy1 = new ArrayList<>();
         for (String part : qy2.split(",", -1)) {
-            list.add(part.trim());
+            qy1.add(part.trim());
         }
-        // qy is split on commas, and Gson writes the parts out as a quoted string array and reads them back.
-        // Commas inside qy therefore split it: "A,B" parses as ["A","B"]. The type token must be
-        // List<String> for this cast to hold.
-        List<String> qy1 = gson.fromJson(gson.toJson(list), type);
 
         // One or two parts show the first part plus "-独立开发". Three or more show the raw qy text.
         if(qy1.size()<=2){
