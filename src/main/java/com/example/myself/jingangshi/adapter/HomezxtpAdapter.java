@@ -1,6 +1,5 @@
 package com.example.myself.jingangshi.adapter;
 
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
@@ -79,8 +78,8 @@ public class HomezxtpAdapter extends BaseQuickAdapter<TudiBean.RowsBean, BaseVie
             helper.setText(R.id.td_yongtuzx,  "其他");
         }
 
-        restoreTextColor(helper.getView(R.id.td_guihuajuzx));
-        restoreTextColor(helper.getView(R.id.td_guihuaju2zx));
+        RecommendableGoodsAdapter.restoreTextColor(helper.getView(R.id.td_guihuajuzx));
+        RecommendableGoodsAdapter.restoreTextColor(helper.getView(R.id.td_guihuaju2zx));
 
         // getZt must be non-null, or equals throws.
         if (item.getZt().equals("挂牌中")) {
@@ -138,12 +137,10 @@ public class HomezxtpAdapter extends BaseQuickAdapter<TudiBean.RowsBean, BaseVie
             helper.setText(R.id.td_ggsjzx, "" + simpleDate);
             helper.setText(R.id.td_ggbmzx, "" + item.getGgbm());
             helper.setText(R.id.td_wanyuanzx, "");
-            // These two text colours are greyed only in this branch; the layout colours are kept
-            // so other rows can restore them.
+            // These two text colours are greyed only in this branch; restoreTextColor above puts
+            // the layout colours back for other rows.
             TextView td_guihuajuzx5 = helper.getView(R.id.td_guihuajuzx);
             TextView td_guihuaju2zx5 = helper.getView(R.id.td_guihuaju2zx);
-            td_guihuaju2zx5.setTag(td_guihuaju2zx5.getId(), td_guihuaju2zx5.getTextColors());
-            td_guihuajuzx5.setTag(td_guihuajuzx5.getId(), td_guihuajuzx5.getTextColors());
             //挂牌过期显示灰色
             td_guihuaju2zx5.setTextColor(Color.parseColor("#666666"));
             td_guihuajuzx5.setTextColor(Color.parseColor("#666666"));
@@ -155,12 +152,5 @@ public class HomezxtpAdapter extends BaseQuickAdapter<TudiBean.RowsBean, BaseVie
 
         }
 
-    }
-
-    private static void restoreTextColor(TextView tv) {
-        Object saved = tv.getTag(tv.getId());
-        if (saved instanceof ColorStateList) {
-            tv.setTextColor((ColorStateList) saved);
-        }
     }
 }

@@ -156,7 +156,12 @@ public class RecommendableGoodsAdapter extends BaseQuickAdapter<TudiBean.RowsBea
         }
     }
 
-    private static void restoreTextColor(TextView view) {
+    /**
+     * Keeps a view's layout text colours on its first bind and puts them back on later binds, so a
+     * row greyed for an expired parcel shows its own colours again when recycled. Also used by
+     * HomezxtpAdapter.
+     */
+    static void restoreTextColor(TextView view) {
         Object colors = view.getTag(view.getId());
         if (colors == null) {
             view.setTag(view.getId(), view.getTextColors());
