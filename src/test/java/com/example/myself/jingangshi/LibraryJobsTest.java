@@ -125,6 +125,14 @@ public class LibraryJobsTest {
             StubServer.waitFor(() -> got.size() == 3);
             assertEquals("南京市秦淮区雨花路60号", ((CloudRgcResult) results.get(2)).formattedAddress);
             assertEquals("[search:0, detail:0, rgc:0]", got.toString());
+
+            // a search and a detail sent together each come back as their own kind
+            got.clear();
+            cloud.a(host + "geosearch/v3/local?ak=k&geotable_id=1&q=小学&region=南京");
+            cloud.b(host + "geosearch/v3/detail/" + school.uid + "?ak=k&geotable_id=1");
+            StubServer.waitFor(() -> got.size() == 2);
+            Collections.sort(got);
+            assertEquals("[detail:0, search:0]", got.toString());
         } finally {
             System.clearProperty("baidu.auth.token");
         }

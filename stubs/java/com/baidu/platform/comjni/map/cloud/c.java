@@ -13,6 +13,6 @@ class c implements Runnable {
 
     @Override
     public void run() {
-        owner.a_4.f(response);
+        owner.a_4.f(owner.kind, response);
     }
 }

@@ -19,9 +19,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Each request method sets kind b before sending, and every reply or failure is routed by whatever
- * b is at that moment. Listener calls and listener swaps share lock a, so a swap never happens in
- * the middle of a delivery.
+ * Each request method sets kind b before sending, and its reply or failure is routed by the kind
+ * that the request was sent with. Listener calls and listener swaps share lock a, so a swap never
+ * happens in the middle of a delivery.
  */
 public class a implements ICloudCenter {
 	private CloudListener c;
@@ -39,11 +39,11 @@ public class a implements ICloudCenter {
 	}
 
 	/**
-	 * Reports a failure as an empty result of the current kind with the given code. A kind other
+	 * Reports a failure as an empty result of the given kind with the given code. A kind other
 	 * than 10001 to 10003 delivers nothing.
 	 */
-	void a(int error) {
-		switch (b) {
+	void a(int kind, int error) {
+		switch (kind) {
 		case 10001:
 			CloudSearchResult cloudSearchResult = new CloudSearchResult();
 			a.lock();
@@ -83,7 +83,7 @@ public class a implements ICloudCenter {
 			return false;
 		}
 
-		this.f.get(url, new b(this));
+		this.f.get(url, new b(this, this.b));
 		return true;
 	}
 
@@ -97,7 +97,7 @@ public class a implements ICloudCenter {
 		}
 		String authToken = HttpClient.getAuthToken();
 		if (authToken == null) {
-			a(-4);
+			a(this.b, -4);
 			return null;
 		}
 		StringBuilder sb = new StringBuilder();
@@ -123,7 +123,7 @@ public class a implements ICloudCenter {
 	 * Malformed JSON returns without any listener call. A result whose own parsing throws is still
 	 * delivered with whatever status it holds.
 	 */
-	final void f(String response) {
+	final void f(int kind, String response) {
 		JSONObject jsonobject = null;
 		try {
 			jsonobject = new JSONObject(response);
@@ -132,7 +132,7 @@ public class a implements ICloudCenter {
 			return;
 		}
 
-		switch (this.b) {
+		switch (kind) {
 		case 10001:
 			CloudSearchResult cloudSearchResult = new CloudSearchResult();
 			try {
