@@ -68,6 +68,7 @@ public abstract class BaseBindingActivity2 extends AppCompatActivity {
 
         // The toolbar lives in activity_base2, so the lookup works only after setContentView.
         mWidgetBar = (WidgetBar) findViewById(R.id.toolbar);
+        mLoadDialog = new LoadDialog(this, true, "", R.color.colorPrimary);
         //添加初始化的工具栏
         WidgetBar initToolbar = createToolBar();
         initToolBar(initToolbar);
