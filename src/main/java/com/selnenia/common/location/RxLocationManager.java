@@ -23,6 +23,7 @@ import com.selnenia.common.RxAndroid;
 import com.selnenia.common.utils.NetUtil;
 import com.selnenia.common.utils.UIUtil;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Locale;
 
@@ -71,8 +72,9 @@ public class RxLocationManager implements ActivityCompat.OnRequestPermissionsRes
      */
     private boolean isPermission = false;
     /**
-     * This per-instance holder keeps the Activity from the latest beginLocation call for dialogs,
-     * the geocoder and permission checks.
+     * This per-instance holder keeps a weak reference to the Activity from the latest
+     * beginLocation call for dialogs, the geocoder and permission checks, so the singleton does not
+     * keep that Activity alive.
      */
     private Holder mHolder = new Holder();
     private OnLocationListener mLocationListener;
@@ -100,7 +102,7 @@ public class RxLocationManager implements ActivityCompat.OnRequestPermissionsRes
     }
 
     private void initPermission(Activity mActivity) {
-        mHolder.mActivity = mActivity;
+        mHolder.mActivity = new WeakReference<>(mActivity);
         // Below API 23, permissions are granted at install time, so location starts without a
         // runtime request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -149,19 +151,19 @@ public class RxLocationManager implements ActivityCompat.OnRequestPermissionsRes
         if (mLocationManager != null && mGpsListener != null) {
             mLocationManager.removeUpdates(mGpsListener);
         }
-        mLocationManager = getLocationManager(mHolder.mActivity);
+        mLocationManager = getLocationManager(mHolder.mActivity.get());
         getGPSLocation();
     }
 
     private void getGPSLocation() {
         // This continues when either location permission is granted and stops only when both are
         // missing.
-        if (ActivityCompat.checkSelfPermission(mHolder.mActivity,
+        if (ActivityCompat.checkSelfPermission(mHolder.mActivity.get(),
                 Manifest.permission
                         .ACCESS_FINE_LOCATION) != PackageManager
                 .PERMISSION_GRANTED && ActivityCompat
                 .checkSelfPermission(mHolder
-                                .mActivity,
+                                .mActivity.get(),
                         Manifest.permission
                                 .ACCESS_COARSE_LOCATION) != PackageManager
                 .PERMISSION_GRANTED) {
@@ -286,7 +288,7 @@ public class RxLocationManager implements ActivityCompat.OnRequestPermissionsRes
         if (!mLocationManager.isProviderEnabled(LocationManager
                 .GPS_PROVIDER)) {
             // The dialog is built on the stored Activity, so that Activity must still be showing.
-            new AlertDialog.Builder(mHolder.mActivity).setTitle("开启GPS定位")
+            new AlertDialog.Builder(mHolder.mActivity.get()).setTitle("开启GPS定位")
                     .setMessage("为了获取定位信息，需要先开启GPS定位服务").setPositiveButton
                     ("设置",
                             new DialogInterface.OnClickListener() {
@@ -298,7 +300,7 @@ public class RxLocationManager implements ActivityCompat.OnRequestPermissionsRes
                                             .ACTION_LOCATION_SOURCE_SETTINGS);
                                     // Request code 0 is not handled in this class, so returning
                                     // from settings triggers no new lookup.
-                                    mHolder.mActivity.startActivityForResult
+                                    mHolder.mActivity.get().startActivityForResult
                                             (intent, 0);
                                 }
                             })
@@ -368,7 +370,7 @@ public class RxLocationManager implements ActivityCompat.OnRequestPermissionsRes
         List<Address> result = null;
         try {
             if (location != null) {
-                Geocoder gc = new Geocoder(mHolder.mActivity, Locale
+                Geocoder gc = new Geocoder(mHolder.mActivity.get(), Locale
                         .getDefault());
                 result = gc.getFromLocation(location.getLatitude(),
                         location
@@ -404,7 +406,7 @@ public class RxLocationManager implements ActivityCompat.OnRequestPermissionsRes
      * call.
      */
     private static class Holder {
-        private Activity mActivity;
+        private WeakReference<Activity> mActivity;
         private static RxLocationManager instance = new RxLocationManager();
     }
 }

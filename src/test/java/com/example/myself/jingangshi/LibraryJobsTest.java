@@ -33,9 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -187,7 +189,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void deviceLocationReportsTheLastFixAndLaterOnes() {
+    public void deviceLocationReportsTheLastFixAndLaterOnes() throws Exception {
         Activity activity = screen();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -201,6 +203,21 @@ public class LibraryJobsTest {
         shadowOf(lm).simulateLocation(fix(LocationManager.GPS_PROVIDER, 31.82, 117.23));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("[32.06,118.8, 31.82,117.23]", fixes.toString());
+
+        // a screen that started location and was closed is not kept alive by the manager
+        WeakReference<Activity> closed = locatedAndClosed();
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(closed.get());
+    }
+
+    private static WeakReference<Activity> locatedAndClosed() {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        RxLocationManager.getInstance().beginLocation(screen.get(), (location, addresses) -> { });
+        screen.pause().stop().destroy();
+        return new WeakReference<>(screen.get());
     }
 
     @Test
